@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ContainerBindingImpl extends ContainerBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131230791, 1);
+        sViewsWithIds.put(2131230796, 2);
+    }
+
+    /**
+     * Starts at 0, and the constructor does not call k0. The including screens' k0 sets it to 1.
+     */
+    public long dirtyFlags;
+
+    public ContainerBindingImpl(
+            Object bindingComponent,
+            View root,
+            FrameLayout frame,
+            ConstraintLayout container
+    ) {
+        super(bindingComponent, root, frame, container);
+    }
+
+    @Override
+    public final void g0() {
+        // There are no bound expressions, so a pass only clears the flag.
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean j0() {
+        synchronized (this) {
+            // The including screens check this through j0 to decide whether they have pending
+            // work.
+            if (dirtyFlags == 0L) return false;
+            return true;
+        }
+    }
+
+    @Override
+    public final void k0() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        n0();
+    }
+}

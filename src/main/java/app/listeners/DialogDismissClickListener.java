@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.view.View;
+
+import best.hd.wallpapers.beautiful.model.activity.AlpwActivityTabs;
+
+import g.S_2;
+import g.t_2;
+
+public final class DialogDismissClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final AlpwActivityTabs activity;
+    public final t_2 dialog;
+
+    public DialogDismissClickListener(AlpwActivityTabs activity, t_2 dialog, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View viewTwo) {
+        int mode = this.mode;
+        S_2 dialog = this.dialog;
+        // Only mode 1 does more than dismiss, because it also finishes the activity.
+        switch (mode) {
+            default:
+                dialog.dismiss();
+                break;
+            case 1:
+                // Dismissing before finish() keeps the dialog from outliving the activity's
+                // window.
+                dialog.dismiss();
+                activity.finish();
+                break;
+            case 2:
+                dialog.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package best.hd.wallpapers.beautiful.model.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.S_2;
+import androidx.fragment.app.a;
+
+import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentFavor;
+
+import g.b_2;
+
+/**
+ * Favorites screen that keeps the paged fragment in step with changes made in the wallpaper viewer
+ * it launches.
+ */
+public class AlpwActivityFavor extends AlpwActivityMain {
+    public FlapFragmentFavor favoriteFragment;
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        FlapFragmentFavor fragment = favoriteFragment;
+        // Result code 10 with "isFav" false means the shown wallpaper was unfavorited. A missing
+        // extra defaults to true, so nothing changes.
+        if (resultCode == 10 && data != null) {
+            int position = data.getIntExtra("position", -1);
+            if (!data.getBooleanExtra("isFav", true)) {
+                // Favorites are paged by 9; dropping to a multiple of 9 removes the last page
+                if (--fragment.favSize % 9 == 0) {
+                    // Example: favSize 10 drops to 9, so pageCount 2 becomes 1 and only page 0 is
+                    // left.
+                    int pageCount = --fragment.pageCount;
+                    int currentPage = fragment.currentPage;
+                    // Only when the removed item was the sole entry on the last page does the view
+                    // step back a page. Stepping below page 0 means no favorites remain, so the
+                    // screen closes.
+                    if (currentPage == pageCount && position == 0 && (fragment.currentPage = currentPage - 1) < 0) {
+                        Activity activity = fragment.getActivity();
+                        if (activity != null) {
+                            activity.finish();
+                        }
+                        return;
+                    }
+                }
+                // Reload and redraw the current page so later items shift into the freed slot.
+                int currentPage = fragment.currentPage;
+                fragment.loadPage(currentPage, 1, false);
+                fragment.showPage(currentPage);
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427363);
+        Intent intent = getIntent();
+        if (intent != null) {
+            int favSize = intent.getIntExtra("favSize", 0);
+            FlapFragmentFavor favoriteFragment = new FlapFragmentFavor();
+            favoriteFragment.setSort("favorite", 5);
+            this.favoriteFragment = favoriteFragment;
+            // Only a positive count overrides the fragment's own favSize.
+            if (favSize > 0) {
+                this.favoriteFragment.favSize = favSize;
+            }
+            S_2 supportFragmentManager = u.s();
+            a transaction = new a(supportFragmentManager);
+            transaction.b(this.favoriteFragment, 2131230978);
+            transaction.f(false);
+        }
+        k((Toolbar) findViewById(2131231284));
+        b_2 actionBar = i();
+        if (actionBar != null) {
+            actionBar.s("My Favorites");
+            actionBar.m(true);
+            actionBar.p();
+        }
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Unlike onCreate, 0 is stored here as well.
+        int favSize = intent.getIntExtra("favSize", 0);
+        b_2 actionBar = i();
+        if (actionBar != null) {
+            actionBar.s("My Favorites");
+        }
+        FlapFragmentFavor favoriteFragment = new FlapFragmentFavor();
+        favoriteFragment.setSort("favorite", 5);
+        this.favoriteFragment = favoriteFragment;
+        this.favoriteFragment.favSize = favSize;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

@@ -1,0 +1,29 @@
+package best.hd.wallpapers.beautiful.model.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.S_2;
+import androidx.fragment.app.a;
+
+import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentFirst;
+
+/**
+ * Extends AppCompatActivity, not AlpwActivityMain, so this screen does not count toward
+ * startedCount or affect the countdown timer.
+ */
+public class AlpwActivityFirst extends AppCompatActivity {
+    public FlapFragmentFirst firstFragment;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427364);
+        S_2 supportFragmentManager = u.s();
+        a transaction = new a(supportFragmentManager);
+        FlapFragmentFirst firstFragment = new FlapFragmentFirst();
+        this.firstFragment = firstFragment;
+        transaction.d(2131230979, firstFragment, null, 1);
+        transaction.f(false);
+    }
+}

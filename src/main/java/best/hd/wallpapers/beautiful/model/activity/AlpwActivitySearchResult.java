@@ -1,0 +1,83 @@
+package best.hd.wallpapers.beautiful.model.activity;
+
+import app.db.FavoriteDao;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.S_2;
+import androidx.fragment.app.a;
+
+import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentSearchResult;
+import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentTabClass;
+
+import g.b_2;
+
+/**
+ * Shows search results for the query passed in "searchWpsmKeywordsSql".
+ */
+public class AlpwActivitySearchResult extends AlpwActivityMain {
+    public FlapFragmentSearchResult searchResultFragment;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427366);
+        Intent intent = getIntent();
+        if (intent != null) {
+            // Kept in the static lastQuery as well as on the fragment. A missing extra stores null
+            // in both.
+            FavoriteDao.lastQuery = intent.getStringExtra("searchWpsmKeywordsSql");
+
+            FlapFragmentSearchResult searchResultFragment = new FlapFragmentSearchResult(0);
+            searchResultFragment.listType = 4;
+
+            searchResultFragment.setSort("_id", 4);
+
+            this.searchResultFragment = searchResultFragment;
+
+            // Set after lastQuery so the fragment gets the same value the static holds.
+            searchResultFragment.query = FavoriteDao.lastQuery;
+
+            S_2 supportFragmentManager = u.s();
+            a transaction = new a(supportFragmentManager);
+
+            transaction.b(this.searchResultFragment, 2131230981);
+
+            transaction.f(false);
+        }
+        k((Toolbar) findViewById(2131231284));
+        b_2 actionBar = i();
+        if (actionBar != null) {
+            actionBar.s("Search Results");
+            actionBar.m(true);
+            actionBar.p();
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131558400, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        // The new intent is not read. The results stay those built in onCreate.
+        super.onNewIntent(intent);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        if (itemId == android.R.id.home) {
+            finish();
+        } else if (itemId == 2131231060) {
+            FlapFragmentTabClass.showSearchDialog(this.searchResultFragment, this, false);
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

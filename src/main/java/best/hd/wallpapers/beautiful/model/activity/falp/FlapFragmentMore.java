@@ -1,0 +1,65 @@
+package best.hd.wallpapers.beautiful.model.activity.falp;
+
+import app.databinding.ProgressRecyclerBindingBase;
+
+import app.store.DatabaseViewModel;
+import app.store.ViewModelFactory;
+
+import app.adapter.MoreAdapter;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.core.state.a;
+import androidx.databinding.b_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import support.WallpaperTask;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Single-column list fragment whose contents are loaded off the main thread.
+ */
+public class FlapFragmentMore extends Fragment {
+    public static final int MODE = 0;
+    public MoreAdapter adapter;
+    public ProgressRecyclerBindingBase binding;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public DatabaseViewModel viewModel;
+    public final a updater = new a(this, 2);
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        Activity activity = getActivity();
+        if (activity != null) {
+            this.viewModel = (DatabaseViewModel) new ViewModelProvider(this, new ViewModelFactory(activity.getApplication(), 2)).get(DatabaseViewModel.class);
+            // binding is assigned in onCreateView, which runs before onActivityCreated, so it is
+            // set here.
+            this.binding.progressBar.setVisibility(0);
+            // A new single-thread executor is created each time the activity is created.
+            Executors.newSingleThreadExecutor().execute(new WallpaperTask(4, this, activity));
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.binding = (ProgressRecyclerBindingBase) b_2.c(layoutInflater, 2131427393, viewGroup);
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        MoreAdapter moreAdapter = new MoreAdapter();
+        // The adapter holds this fragment and the updater so it can call back into them.
+        moreAdapter.fragment = this;
+        moreAdapter.stateHolder = updater;
+        this.adapter = moreAdapter;
+        this.binding.recyclerView.setAdapter(this.adapter);
+        return this.binding.l;
+    }
+}

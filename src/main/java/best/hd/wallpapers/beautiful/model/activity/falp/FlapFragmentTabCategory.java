@@ -1,0 +1,72 @@
+package best.hd.wallpapers.beautiful.model.activity.falp;
+
+import app.databinding.RecyclerProgressListBindingBase;
+
+import app.store.RepositoryViewModel;
+import app.store.ViewModelFactory;
+
+import app.adapter.CategoryAdapter;
+
+import app.task.CategoryLoader;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.core.state.a;
+import androidx.databinding.b_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Category list fragment that loads its contents only once per instance.
+ */
+public class FlapFragmentTabCategory extends Fragment {
+    public static final int MODE = 0;
+    public CategoryAdapter adapter;
+    public RecyclerProgressListBindingBase binding;
+    public boolean loaded = false;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public RepositoryViewModel viewModel;
+    public final a updater = new a(this, 3);
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater_ori, ViewGroup viewGroup, Bundle bundle) {
+        binding = (RecyclerProgressListBindingBase) b_2.c(inflater_ori, 2131427391, viewGroup);
+        CategoryAdapter categoryAdapter = new CategoryAdapter();
+        categoryAdapter.layoutState = updater;
+        adapter = categoryAdapter;
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        binding.recyclerView.setAdapter(adapter);
+        return binding.l;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Only the first resume loads; later resumes keep the list already shown.
+        if (!loaded) {
+            binding.progressBar.setVisibility(0);
+            // onActivityCreated runs before onResume, so viewModel is assigned before the loader
+            // starts unless the activity was null.
+            Executors.newSingleThreadExecutor().execute(new CategoryLoader(this, 0));
+            loaded = true;
+        }
+    }
+
+    @Override
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        Activity activity = getActivity();
+        if (activity != null) {
+            viewModel = (RepositoryViewModel) new ViewModelProvider(this, new ViewModelFactory(activity.getApplication(), 0)).get(RepositoryViewModel.class);
+        }
+    }
+}

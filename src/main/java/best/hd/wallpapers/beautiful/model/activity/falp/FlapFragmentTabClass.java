@@ -1,0 +1,392 @@
+package best.hd.wallpapers.beautiful.model.activity.falp;
+
+import app.listeners.ClickDispatcher;
+import app.listeners.DialogDismissListener;
+
+import app.adapter.WallpaperAdapter;
+
+import app.task.OptionClickListener;
+import app.task.RatingClickListener;
+import app.task.SearchClickListener;
+import app.task.TabPagerTask;
+import app.task.TabViewUpdater;
+
+import app.databinding.CategoryListBinding;
+
+import app.store.FavoriteCountViewModel;
+import app.store.ViewModelFactory;
+
+import app.db.FavoriteDao;
+
+import ads.BannerAdHolder;
+
+import wallpaper.web.WallpaperDatabaseHolder;
+
+import support.AlertDialogHandle;
+import support.DialogBuilder;
+import support.DialogParams;
+
+import activityresult.PermissionRequester;
+import activityresult.ResultLauncher;
+
+import activitystart.ActivityLauncher;
+import activitystart.PermissionCompat;
+
+import posting.SelectRunnable;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.appcompat.widget.j_2;
+import androidx.constraintlayout.core.state.a;
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import best.hd.wallpapers.beautiful.model.AppConstants;
+import best.hd.wallpapers.beautiful.model.AppPrefs;
+import best.hd.wallpapers.beautiful.model.UnlockCountDownTimer;
+import best.hd.wallpapers.beautiful.model.activity.AlpwActivityWpsbg;
+import best.hd.wallpapers.beautiful.model.moda.ModaWpsm;
+
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+/**
+ * Base wallpaper grid tab. Subclasses override needsRefresh, prepareLoad and onLoadFinished.
+ * fragmentId picks the data source: 4 and 5 are handled apart from the other ids.
+ */
+public class FlapFragmentTabClass extends Fragment {
+    public static final int MODE = 0;
+    public String query;
+    public CategoryListBinding binding;
+    public WallpaperAdapter adapter;
+    public FavoriteCountViewModel viewModel;
+    public BannerAdHolder adHolder;
+    public int fragmentId;
+    public String sortColumn;
+    public String sortOrder = "DESC";
+    public boolean hasMore = true;
+    public boolean needsLoad = true;
+    public int pageCount = 0;
+    public int offset = 0;
+    public int pageIndex = 0;
+    public boolean randomOrder = false;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public boolean initialized = false;
+    public boolean active = false;
+    public int selectedIndex = -1;
+    public boolean loadedFirst = false;
+    public boolean visible = false;
+    public final ClickDispatcher clickListener = new ClickDispatcher(this, 5);
+    public final a adapterListener = new a(this, 4);
+
+    public static void showInfoDialog(FlapFragmentTabClass tabClass) {
+        Context context = tabClass.getContext();
+        if (context == null) {
+            return;
+        }
+        AlertDialogHandle create = new DialogBuilder(context).create();
+        View inflate = LayoutInflater.from(context).inflate(2131427390, (ViewGroup) null, false);
+        ((TextView) inflate.findViewById(2131230912)).setOnClickListener(new OptionClickListener(create, context, tabClass, 1));
+        DialogParams params = create.params;
+        params.view = inflate;
+        params.viewLayoutResId = 0;
+        params.viewSpacingSpecified = false;
+        create.show();
+    }
+
+    public static void showSearchDialog(FlapFragmentTabClass flapFragmentTabClass, Context context, boolean z) {
+        View inflate = LayoutInflater.from(context).inflate(2131427457, (ViewGroup) null);
+        TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(2131231199);
+        DialogBuilder dialogBuilder = new DialogBuilder(context);
+        dialogBuilder.setView(inflate);
+        dialogBuilder.setPositiveButton("Search", new SearchClickListener(flapFragmentTabClass, textInputEditText, z, context));
+        dialogBuilder.setNegativeButton("No", new DialogDismissListener(2));
+        dialogBuilder.show();
+    }
+
+    public void clearItems() {
+        WallpaperAdapter wallpaperAdapter = this.adapter;
+        // Both lists are replaced rather than cleared, so references taken earlier keep their old
+        // contents.
+        wallpaperAdapter.items = new ArrayList<>();
+        wallpaperAdapter.cachedItems = new ArrayList<>();
+        this.adapter.notifyDataSetChanged();
+    }
+
+    public void postUpdate() {
+        handler.post(new TabViewUpdater(this, 2));
+    }
+
+    public boolean needsRefresh() {
+        return false;
+    }
+
+    public void prepareLoad() {
+    }
+
+    /**
+     * Rounds offset up to whole pages of nine. For example, offset 20 is two full pages plus a
+     * partial one, giving 3.
+     */
+    public final void updatePageCount() {
+        prepareLoad();
+        WallpaperDatabaseHolder wallpaperDatabaseHolder = viewModel.database;
+        wallpaperDatabaseHolder.getClass();
+        int i10 = this.offset;
+        // Nine wallpapers per page
+        int i11 = i10 % 9;
+        int i12 = i10 / 9;
+        this.pageCount = i11 != 0 ? i12 + 1 : i12;
+    }
+
+    public final void loadWallpapers(int i10, int i11, boolean z) {
+        ArrayList favorites;
+        WallpaperDatabaseHolder wallpaperDatabaseHolder = viewModel.database;
+        int i12 = this.fragmentId;
+        String str = this.sortColumn;
+        String str2 = this.sortOrder;
+        wallpaperDatabaseHolder.getClass();
+        // In mode 1 the start row is aligned down to a multiple of 108, which is twelve pages of
+        // nine. Page 14 gives 126, aligned to 108; page 11 gives 99, aligned to 0. Other modes use
+        // i10 unchanged.
+        int i13 = i11 == 1 ? ((i10 * 9) / 108) * 108 : i10;
+        // Id 4 passes true, id 5 reads favorites, and every other id passes false.
+        if (i12 == 4) {
+            WallpaperDatabaseHolder.loadWallpaperList(this, str, i13, i10, true, i11, z);
+        } else if (i12 != 5) {
+            WallpaperDatabaseHolder.loadWallpaperList(this, str, i13, i10, false, i11, z);
+        } else {
+            if (i11 == 1) {
+                FavoriteDao favoriteDao = (FavoriteDao) wallpaperDatabaseHolder.target;
+                favoriteDao.getClass();
+                // Favorite queries from all instances are serialized on the FavoriteDao class
+                // lock.
+                synchronized (FavoriteDao.class) {
+                    favorites = new ArrayList();
+                    // Reads at most 108 distinct filenames with a non-empty favorite, starting at
+                    // the aligned row.
+                    String str3 = "SELECT DISTINCT filename FROM wps WHERE LENGTH(favorite)>0 ORDER BY " + str + " " + str2 + " LIMIT " + i13 + ",108";
+                    Cursor cursor = favoriteDao.database.rawQuery(str3, null);
+                    while (cursor.moveToNext()) {
+                        ModaWpsm modaWpsm = new ModaWpsm();
+                        modaWpsm.setFilename(cursor.getString(0));
+                        favorites.add(modaWpsm);
+                    }
+                    cursor.close();
+                }
+            } else {
+                favorites = ((FavoriteDao) wallpaperDatabaseHolder.target).getFavorites(str, str2);
+            }
+            // An empty result leaves the current items in place rather than clearing the grid.
+            if (!favorites.isEmpty()) {
+                setItems(favorites);
+            }
+        }
+    }
+
+    public void postNotify() {
+        this.handler.post(new TabViewUpdater(this, 3));
+    }
+
+    public final void setSort(String str, int i10) {
+        this.fragmentId = i10;
+        this.sortColumn = str;
+        // A negative sort mode replaces any column given with random ordering.
+        if (AppConstants.settings.getSortMode() < 0) {
+            this.sortColumn = "rand()";
+        }
+        // Every call resets the order to descending and re-enables further paging.
+        this.sortOrder = "DESC";
+        this.hasMore = true;
+    }
+
+    public boolean isListEmpty() {
+        List list = this.adapter.items;
+        // A null list counts as empty.
+        return list == null || list.isEmpty();
+    }
+
+    public void loadData() {
+        Activity activity = this.getActivity();
+        if (activity == null) {
+            return;
+        }
+        // Runs only on the first call: creates the view model and updates the top counter.
+        if (!this.initialized) {
+            this.viewModel = (FavoriteCountViewModel) new ViewModelProvider(this, new ViewModelFactory(activity.getApplication(), 4)).get(FavoriteCountViewModel.class);
+            this.initialized = true;
+            // Only tab id 1, and at most three times per process because the counter is static.
+            // Local top rises by 10 capped at remote top; for example, local 35 and remote 40 give
+            // 40.
+            if (this.fragmentId == 1 && AppConstants.launchCount < 3) {
+                AppConstants.launchCount = AppConstants.launchCount + 1;
+                int localTop = AppPrefs.getInstance(activity).getLocalTop();
+                int remoteTop = ((SharedPreferences) AppPrefs.getInstance(activity).prefs).getInt("remote_top", -1);
+                if (localTop < remoteTop) {
+                    int i12 = localTop + 10;
+                    if (i12 >= remoteTop) {
+                        i12 = remoteTop;
+                    }
+                    AppPrefs.getInstance(activity).setLocalTop(i12);
+                }
+            }
+        }
+        // A pending initial load takes precedence; refresh is checked only when no load is
+        // pending.
+        if (this.needsLoad) {
+            Executors.newSingleThreadExecutor().execute(new TabPagerTask(this, 0));
+        } else if (needsRefresh()) {
+            // Tab id 2 runs task 1 instead of a full reload.
+            if (fragmentId != 2) {
+                reloadAll();
+            } else {
+                Executors.newSingleThreadExecutor().execute(new TabPagerTask(this, 1));
+            }
+            // Called once the task is queued, not when it finishes, so the refresh flag clears
+            // immediately.
+            onLoadFinished();
+        }
+        // One-shot static flags, cleared before the dialog is shown so each dialog appears once.
+        if (UnlockCountDownTimer.isClassOneFinished) {
+            UnlockCountDownTimer.isClassOneFinished = false;
+            showRateDialog(this);
+        }
+        if (UnlockCountDownTimer.isRewardPending) {
+            UnlockCountDownTimer.isRewardPending = false;
+            showInfoDialog(this);
+        }
+    }
+
+    public void onReady() {
+    }
+
+    public final void reloadAll() {
+        Executors.newSingleThreadExecutor().execute(new TabPagerTask(this, 4));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        binding = (CategoryListBinding) androidx.databinding.b_2.c(inflater, 2131427395, group);
+        getContext();
+        GridLayoutManager manager = new GridLayoutManager();
+        binding.recyclerView.setLayoutManager(manager);
+        int currentId = this.fragmentId;
+        // Tabs 4 and 5 never page further. hasMore is then passed to the adapter.
+        if (currentId == 5 || currentId == 4) {
+            this.hasMore = false;
+        }
+        boolean isTablet = this.hasMore;
+        WallpaperAdapter wallpaperAdapter = new WallpaperAdapter();
+        wallpaperAdapter.fragment = this;
+        wallpaperAdapter.state = adapterListener;
+        wallpaperAdapter.isTablet = isTablet;
+        this.adapter = wallpaperAdapter;
+        binding.recyclerView.setAdapter(adapter);
+        binding.iconEnd.setOnClickListener(clickListener);
+        binding.iconStart.setOnClickListener(clickListener);
+        return binding.l;
+    }
+
+    @Override
+    public void onDestroy() {
+        // The banner view is destroyed before the fragment's own teardown.
+        BannerAdHolder bannerAdHolder = this.adHolder;
+        if (bannerAdHolder != null) {
+            BaseAdView baseAdView = bannerAdHolder.adView;
+            if (baseAdView != null) {
+                baseAdView.destroy();
+            }
+        }
+        super.onDestroy();
+    }
+
+    public void onLoadFinished() {
+    }
+
+    public final void showRateDialog(FlapFragmentTabClass tabClass) {
+        Context context = tabClass.getContext();
+        if (context == null) {
+            return;
+        }
+        AlertDialogHandle create = new DialogBuilder(context).create();
+        View inflate = LayoutInflater.from(context).inflate(2131427389, (ViewGroup) null, false);
+        TextView textView = (TextView) inflate.findViewById(2131230912);
+        textView.setOnClickListener(new OptionClickListener(create, context, tabClass, 2));
+        AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) inflate.findViewById(2131230916);
+        appCompatRatingBar.setStepSize(1.0f);
+        TextView textView2 = (TextView) inflate.findViewById(2131230915);
+        TextView textView3 = (TextView) inflate.findViewById(2131230914);
+        Group group = (Group) inflate.findViewById(2131230913);
+        // Already rated hides the group; otherwise the first text view is hidden instead.
+        if (((SharedPreferences) AppPrefs.getInstance(context).prefs).getBoolean("app_alcw_rated", false)) {
+            group.setVisibility(8);
+        } else {
+            textView.setVisibility(8);
+        }
+        textView2.setOnClickListener(new RatingClickListener(this, appCompatRatingBar, context, create, tabClass));
+        textView3.setOnClickListener(new OptionClickListener(create, context, tabClass, 0));
+        DialogParams params = create.params;
+        params.view = inflate;
+        params.viewLayoutResId = 0;
+        params.viewSpacingSpecified = false;
+        create.show();
+    }
+
+    public void showEmpty(String message) {
+        handler.post(new j_2(12, this, "No wallpapers found."));
+    }
+
+    public void postUpdateUi() {
+        handler.post(new TabViewUpdater(this, 1));
+    }
+
+    public final void postSelect(int i10) {
+        this.handler.post(new SelectRunnable(i10, 2, this));
+    }
+
+    public final void openWallpaper(Activity activity, ModaWpsm modaWpsm, int i10) {
+        Intent intent = new Intent(activity, AlpwActivityWpsbg.class);
+        intent.putExtra("filename", modaWpsm.getFilename());
+        intent.putExtra("position", i10);
+        intent.putExtra("fragmentID", this.fragmentId);
+        // The favorites tab starts the viewer with request code 1; other tabs start it without a
+        // result.
+        if (this.fragmentId == 5) {
+            int i11 = PermissionRequester.requestCode;
+            ResultLauncher.launch(activity, intent, 1, null);
+        } else {
+            Object obj = PermissionCompat.value;
+            ActivityLauncher.launch(activity, intent, null);
+        }
+    }
+
+    public void setItems(List items) {
+        adapter.items = items;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reset on every resume, before loading begins.
+        AppConstants.adClicked = false;
+        loadData();
+    }
+}

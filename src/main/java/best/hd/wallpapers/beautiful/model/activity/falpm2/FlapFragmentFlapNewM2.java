@@ -1,0 +1,25 @@
+package best.hd.wallpapers.beautiful.model.activity.falpm2;
+
+public class FlapFragmentFlapNewM2 extends FlapFragmentTabClassM2 {
+
+    /**
+     * Static, so shared by every New tab; onReady clears it before loading.
+     */
+    public static boolean refreshPending = false;
+
+    @Override
+    public final boolean needsRefresh() {
+        return refreshPending;
+    }
+
+    @Override
+    public final void onLoadFinished() {
+        refreshPending = false;
+    }
+
+    public FlapFragmentFlapNewM2() {
+    }
+
+    public FlapFragmentFlapNewM2(int i) {
+    }
+}

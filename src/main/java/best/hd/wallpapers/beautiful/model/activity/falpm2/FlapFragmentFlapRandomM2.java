@@ -1,0 +1,25 @@
+package best.hd.wallpapers.beautiful.model.activity.falpm2;
+
+public class FlapFragmentFlapRandomM2 extends FlapFragmentTabClassM2 {
+
+    /**
+     * Static, so shared by every Random tab; onReady clears it before loading.
+     */
+    public static boolean refreshPending = false;
+
+    @Override
+    public final boolean needsRefresh() {
+        return refreshPending;
+    }
+
+    @Override
+    public final void onLoadFinished() {
+        refreshPending = false;
+    }
+
+    public FlapFragmentFlapRandomM2() {
+    }
+
+    public FlapFragmentFlapRandomM2(int i) {
+    }
+}

@@ -1,0 +1,71 @@
+package ui;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.text.Editable;
+import android.text.Selection;
+import android.text.Spanned;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.view.C_2;
+import androidx.core.view.i_2;
+import androidx.core.view.j_2;
+
+/**
+ * Pastes clip items into a TextView's editable text, with the first item replacing the selection.
+ */
+public final class ContentReceiver implements C_2 {
+    @Override
+    public final j_2 a(View view, j_2 payload) {
+        if (Log.isLoggable("ReceiveContent", 3)) {
+            Log.d("ReceiveContent", "onReceive: " + payload);
+        }
+        // Payloads whose f() is 2 are returned untouched and nothing is inserted.
+        if (payload.a.f() == 2) {
+            return payload;
+        }
+        i_2 info = payload.a;
+        ClipData clip = info.a();
+        int flags = info.d();
+        boolean inserted = false;
+        TextView textView = (TextView) view;
+        Editable editableText = (Editable) textView.getText();
+        Context context = textView.getContext();
+        for (int i = 0; i < clip.getItemCount(); i++) {
+            ClipData.Item itemAt = clip.getItemAt(i);
+            CharSequence sequence;
+            // Flag bit 1 asks for plain text, so any spans are dropped through toString.
+            if ((flags & 1) != 0) {
+                sequence = itemAt.coerceToText(context);
+                if (sequence instanceof Spanned) {
+                    sequence = sequence.toString();
+                }
+            } else {
+                sequence = itemAt.coerceToStyledText(context);
+            }
+            // Items that yield no text are skipped and do not count as the first insert.
+            if (sequence != null) {
+                if (inserted) {
+                    // Later items follow a newline at the selection end, so items "a" and "b" give
+                    // "a\nb".
+                    editableText.insert(Selection.getSelectionEnd(editableText), "\n");
+                    editableText.insert(Selection.getSelectionEnd(editableText), sequence);
+                } else {
+                    int selectionStart = Selection.getSelectionStart(editableText);
+                    int selectionEnd = Selection.getSelectionEnd(editableText);
+                    // Selection ends may be reversed or -1. Start 5 and end 2 become 2..5, and -1
+                    // becomes 0.
+                    int start = Math.max(0, Math.min(selectionStart, selectionEnd));
+                    int end = Math.max(0, Math.max(selectionStart, selectionEnd));
+                    Selection.setSelection(editableText, end);
+                    editableText.replace(start, end, sequence);
+                    inserted = true;
+                }
+            }
+        }
+        // Returns null once every item has been processed, with nothing handed back.
+        return null;
+    }
+}

@@ -45,7 +45,7 @@ public class AlpcwApplication extends Application implements androidx.lifecycle.
             AppConstants.packageName = getPackageName();
 
             // Copied into AppConstants.openAdDisabled, which g checks before showing an ad.
-            AppConstants.openAdDisabled = ((SharedPreferences) AppPrefs.getInstance(this).prefs).getBoolean("afok_open_disable", false);
+            AppConstants.openAdDisabled = ((SharedPreferences) AppPrefs.getInstance(this).backing).getBoolean("afok_open_disable", false);
 
             // Khởi tạo Fresco
             Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setCacheKeyFactory(ImageCacheProvider.createCacheKeyFactory(AppConstants.packageName)).build());

@@ -47,7 +47,7 @@ public class AlpcwUtil {
      * (-1) or any other value gives 2 or 3 for the first two and 0 for the third.
      */
     public static void updateWpsmLimits(Context context) {
-        int limit = ((SharedPreferences) AppPrefs.getInstance(context).prefs).getInt("wpsm_limit", -1);
+        int limit = ((SharedPreferences) AppPrefs.getInstance(context).backing).getInt("wpsm_limit", -1);
         // Not a pure read: isAllUnlocked can also update the need-check flag.
         boolean isAllUnlocked = isAllUnlocked(context);
 
@@ -95,7 +95,7 @@ public class AlpcwUtil {
      * @return - true nếu đã mở khóa tất cả, false nếu chưa
      */
     public static boolean isAllUnlocked(Context context) {
-        SharedPreferences prefs = (SharedPreferences) AppPrefs.getInstance(context).prefs;
+        SharedPreferences prefs = (SharedPreferences) AppPrefs.getInstance(context).backing;
         boolean isUnlockedAll = prefs.getBoolean("is_fok_unlocked_all", false);
         // With a positive click threshold, the unlocked flag only counts once wpsbg_clicked_count
         // reaches it. With threshold 5, a count of 3 returns false and a count of 5 returns true.

@@ -51,16 +51,16 @@ public final class UnlockCountDownTimer extends CountDownTimer {
         if (!isUnlockMode) {
             isFinished = true;
             isClassOneFinished = true;
-            ((SharedPreferences) AppPrefs.getInstance(context).prefs)
+            ((SharedPreferences) AppPrefs.getInstance(context).backing)
                     .edit().putBoolean("class_one_finished", true)
                     .apply();
         }
         isRunning = false;
-        ((SharedPreferences) AppPrefs.getInstance(context).prefs)
+        ((SharedPreferences) AppPrefs.getInstance(context).backing)
                 .edit().putLong("alpcw_millis_until_finished", -1L)
                 .apply();
         // Đánh dấu là đã mở khóa
-        ((SharedPreferences) AppPrefs.getInstance(context).prefs)
+        ((SharedPreferences) AppPrefs.getInstance(context).backing)
                 .edit().putBoolean("is_fok_unlocked_all", true)
                 .apply();
         // isAllUnlocked can still return false right after the flag is set, when the click count
@@ -84,7 +84,7 @@ public final class UnlockCountDownTimer extends CountDownTimer {
             if (triggerMillis > 0 && millisUntilFinished - triggerMillis < 3000) {
                 isFinished = true;
                 isClassOneFinished = true;
-                ((SharedPreferences) AppPrefs.getInstance(context).prefs)
+                ((SharedPreferences) AppPrefs.getInstance(context).backing)
                         .edit().putBoolean("class_one_finished", true)
                         .apply();
             }

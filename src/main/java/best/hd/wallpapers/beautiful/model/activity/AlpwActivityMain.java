@@ -23,7 +23,7 @@ public class AlpwActivityMain extends AppCompatActivity {
         // Only the first started screen resumes the timer, so moving between screens does not
         // restart it.
         if (i == 1) {
-            long millisUntilFinished = ((SharedPreferences) AppPrefs.getInstance(this).preferences).getLong("alpcw_millis_until_finished", 0L);
+            long millisUntilFinished = ((SharedPreferences) AppPrefs.getInstance(this).backing).getLong("alpcw_millis_until_finished", 0L);
             // A stored -1 means the timer is not restarted at all.
             if (millisUntilFinished != -1) {
                 if (millisUntilFinished <= 0) {
@@ -55,7 +55,7 @@ public class AlpwActivityMain extends AppCompatActivity {
                 UnlockCountDownTimer.running = false;
                 AppPrefs prefs = AppPrefs.getInstance(adSettingsItem.context);
                 long millisUntilFinished = adSettingsItem.millisUntilFinished;
-                ((SharedPreferences) prefs.preferences).edit().putLong("alpcw_millis_until_finished", millisUntilFinished).apply();
+                ((SharedPreferences) prefs.backing).edit().putLong("alpcw_millis_until_finished", millisUntilFinished).apply();
             }
         }
         super.onStop();

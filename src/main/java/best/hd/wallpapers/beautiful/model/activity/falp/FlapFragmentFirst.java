@@ -96,7 +96,7 @@ public class FlapFragmentFirst extends Fragment {
         // The alternate height adds dimensionPixelSize4 back before dividing by three.
         AppConstants.dpiNormalAlt = (int) ((i12 + dimensionPixelSize4) / 3.0f);
         // -1 means no index has been stored yet.
-        int fastestBackupIndex = ((SharedPreferences) AppPrefs.getInstance(activity).prefs).getInt("alpcw_fastest_server_index", -1);
+        int fastestBackupIndex = ((SharedPreferences) AppPrefs.getInstance(activity).backing).getInt("alpcw_fastest_server_index", -1);
         if (fastestBackupIndex < 0) {
             // No fastest server stored yet: try both servers in random order
             List asList = Arrays.asList(0, 1);

@@ -239,7 +239,7 @@ public class FlapFragmentTabClass extends Fragment {
             if (this.fragmentId == 1 && AppConstants.launchCount < 3) {
                 AppConstants.launchCount = AppConstants.launchCount + 1;
                 int localTop = AppPrefs.getInstance(activity).getLocalTop();
-                int remoteTop = ((SharedPreferences) AppPrefs.getInstance(activity).prefs).getInt("remote_top", -1);
+                int remoteTop = ((SharedPreferences) AppPrefs.getInstance(activity).backing).getInt("remote_top", -1);
                 if (localTop < remoteTop) {
                     int i12 = localTop + 10;
                     if (i12 >= remoteTop) {
@@ -336,7 +336,7 @@ public class FlapFragmentTabClass extends Fragment {
         TextView textView3 = (TextView) inflate.findViewById(2131230914);
         Group group = (Group) inflate.findViewById(2131230913);
         // Already rated hides the group; otherwise the first text view is hidden instead.
-        if (((SharedPreferences) AppPrefs.getInstance(context).prefs).getBoolean("app_alcw_rated", false)) {
+        if (((SharedPreferences) AppPrefs.getInstance(context).backing).getBoolean("app_alcw_rated", false)) {
             group.setVisibility(8);
         } else {
             textView.setVisibility(8);

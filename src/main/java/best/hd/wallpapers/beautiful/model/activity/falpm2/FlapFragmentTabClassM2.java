@@ -220,7 +220,7 @@ public class FlapFragmentTabClassM2 extends FlapFragmentTabClass {
                     AppConstants.launchCount++;
 
                     int localTop = AppPrefs.getInstance(activity).getLocalTop();
-                    int backUrl = ((SharedPreferences) AppPrefs.getInstance(activity).prefs).getInt("remote_top", -1);
+                    int backUrl = ((SharedPreferences) AppPrefs.getInstance(activity).backing).getInt("remote_top", -1);
 
                     if (localTop < backUrl) {
                         localTop += 10;
@@ -397,7 +397,7 @@ public class FlapFragmentTabClassM2 extends FlapFragmentTabClass {
                 }
                 if (b) {
                     int localTop = AppPrefs.getInstance(context).getLocalTop();
-                    int backUrl = ((SharedPreferences) AppPrefs.getInstance(context).prefs).getInt("remote_top", -1);
+                    int backUrl = ((SharedPreferences) AppPrefs.getInstance(context).backing).getInt("remote_top", -1);
 
                     if (localTop < backUrl) {
                         localTop += 10;

@@ -43,7 +43,7 @@ public final class BannerAdHolder {
     }
     //----------------------------------------------------------------------------------------------
     public final void loadAd() {
-        if (!AppConstants.adsDisabled) {
+        if (AppConstants.adsEnabled) {
             int nAdsShowCount = AppConstants.settings.getBannerState();
             // Only banner state 1 loads; every other value leaves the container empty.
             if (nAdsShowCount == 1) {

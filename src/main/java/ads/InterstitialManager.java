@@ -47,6 +47,8 @@ public final class InterstitialManager {
         sysIDHandler.activity = null;
         sysIDHandler.managerRef = new WeakReference(this);
         this.handler = sysIDHandler;
+        // The first show waits one interval from here; message 2 opens the gate.
+        sysIDHandler.sendEmptyMessageDelayed(2, intervalMillis);
     }
     //----------------------------------------------------------------------------------------------
     public static InterstitialManager getInstance(Context c) {
@@ -63,7 +65,7 @@ public final class InterstitialManager {
     public final void loadAd() {
         // Nothing loads when ads are off, the interstitial setting is not 1, or the id is null or
         // empty.
-        if (!AppConstants.adsDisabled && AppConstants.settings.getInterstitialState() == 1 && AppConstants.settings.getInterstitialId() != null) {
+        if (AppConstants.adsEnabled && AppConstants.settings.getInterstitialState() == 1 && AppConstants.settings.getInterstitialId() != null) {
             // An ad that is already held is never replaced by a new request.
             if (!AppConstants.settings.getInterstitialId().isEmpty() && interstitialAd == null) {
                 AdRequest request = new AdRequest.Builder().build();

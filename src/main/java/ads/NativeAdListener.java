@@ -23,7 +23,7 @@ public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener
         } else {
             // Null ads are not queued but still count as finished.
             if (nativeAd != null) {
-                nativeAdController.adQueue.offer(nativeAd);
+                nativeAdController.nativeAds.offer(nativeAd);
             }
 
             nativeAdController.pendingLoads--;

@@ -1,10 +1,12 @@
 package pool;
 
+import androidx.core.util.Pools;
+
 /**
  * Fixed-capacity stack: acquire hands back the most recently released instance, or null when the
  * pool is empty.
  */
-public class SimplePool implements Pool {
+public class SimplePool implements Pools.Pool {
   public final Object[] items;
   public int count;
 

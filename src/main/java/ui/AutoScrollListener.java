@@ -8,10 +8,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnimationUtils;
 import android.widget.ListView;
 
-import androidx.core.view.L_2;
-import androidx.core.view.e0_2;
-
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 /**
  * Drives list auto-scroll while a touch sits near the top or bottom edge. Only the vertical delta
@@ -171,13 +168,12 @@ public final class AutoScrollListener implements View.OnTouchListener {
             }
             this.active = true;
             this.scrolling = true;
-            // When nothing is pending and activationDelay is positive, the runnable goes to L_2.n
-            // with that delay. Otherwise it runs at once.
+            // When nothing is pending and activationDelay is positive, the runnable is posted for
+            // the next animation frame after that delay. Otherwise it runs at once.
             if (!this.pending && this.activationDelay > 0) {
                 View target = this.view;
                 androidx.activity.i_2 runnable = this.scrollRunnable;
-                WeakHashMap weakHashMap = e0_2.a;
-                L_2.n(target, runnable, this.activationDelay);
+                ViewCompat.postOnAnimationDelayed(target, runnable, this.activationDelay);
             } else {
                 this.scrollRunnable.run();
             }

@@ -9,26 +9,25 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.C_2;
-import androidx.core.view.i_2;
-import androidx.core.view.j_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
 
 /**
  * Pastes clip items into a TextView's editable text, with the first item replacing the selection.
  */
-public final class ContentReceiver implements C_2 {
+public final class ContentReceiver implements OnReceiveContentListener {
     @Override
-    public final j_2 a(View view, j_2 payload) {
+    public final ContentInfoCompat onReceiveContent(View view, ContentInfoCompat payload) {
         if (Log.isLoggable("ReceiveContent", 3)) {
             Log.d("ReceiveContent", "onReceive: " + payload);
         }
-        // Payloads whose f() is 2 are returned untouched and nothing is inserted.
-        if (payload.a.f() == 2) {
+        // Payloads from an input method (source 2) are returned untouched and nothing is inserted.
+        if (payload.getSource() == 2) {
             return payload;
         }
-        i_2 info = payload.a;
-        ClipData clip = info.a();
-        int flags = info.d();
+        ContentInfoCompat info = payload;
+        ClipData clip = info.getClip();
+        int flags = info.getFlags();
         boolean inserted = false;
         TextView textView = (TextView) view;
         Editable editableText = (Editable) textView.getText();

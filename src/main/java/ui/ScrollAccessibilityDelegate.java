@@ -6,18 +6,17 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.ScrollView;
 
-import androidx.core.view.c_2;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
+import androidx.core.view.accessibility.AccessibilityRecordCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.drawerlayout.widget.DrawerLayout;
-
-import app.compat.NodeInfoCompat;
-import app.compat.ScrollEventCompat;
 
 /**
  * kind 0 adapts a NestedScrollView for accessibility. Any other kind keeps default behaviour,
  * apart from the parent handling in node info.
  */
-public final class ScrollAccessibilityDelegate extends c_2 {
+public final class ScrollAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final int kind;
     //----------------------------------------------------------------------------------------------
     public ScrollAccessibilityDelegate(int kind) {
@@ -33,11 +32,11 @@ public final class ScrollAccessibilityDelegate extends c_2 {
                 // Reporting ScrollView as the class name lets accessibility services treat it as a
                 // standard scroll view.
                 accessibilityEvent.setClassName(ScrollView.class.getName());
-                accessibilityEvent.setScrollable(nestedScrollView.getScrollRange() > 0);
+                accessibilityEvent.setScrollable(getScrollRange(nestedScrollView) > 0);
                 accessibilityEvent.setScrollX(nestedScrollView.getScrollX());
                 accessibilityEvent.setScrollY(nestedScrollView.getScrollY());
-                ScrollEventCompat.setScrollOffset(accessibilityEvent, nestedScrollView.getScrollX());
-                ScrollEventCompat.setMaxScroll(accessibilityEvent, nestedScrollView.getScrollRange());
+                AccessibilityRecordCompat.setMaxScrollX(accessibilityEvent, nestedScrollView.getScrollX());
+                AccessibilityRecordCompat.setMaxScrollY(accessibilityEvent, getScrollRange(nestedScrollView));
                 break;
             default:
                 super.onInitializeAccessibilityEvent(view, accessibilityEvent);
@@ -46,7 +45,7 @@ public final class ScrollAccessibilityDelegate extends c_2 {
     }
     //----------------------------------------------------------------------------------------------
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View view, NodeInfoCompat nodeInfoCompat) {
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfoCompat) {
         switch (kind) {
             case 0:
                 super.onInitializeAccessibilityNodeInfo(view, nodeInfoCompat);
@@ -56,28 +55,28 @@ public final class ScrollAccessibilityDelegate extends c_2 {
                 if (!nestedScrollView.isEnabled()) {
                     break;
                 }
-                int scrollRange = nestedScrollView.getScrollRange();
+                int scrollRange = getScrollRange(nestedScrollView);
                 if (scrollRange > 0) {
                     nodeInfoCompat.setScrollable(true);
                     // Backward actions appear only when not at the top and forward ones only when
                     // not at the bottom, so no action is offered that would do nothing.
                     if (nestedScrollView.getScrollY() > 0) {
-                        nodeInfoCompat.addAction(H.j_2.i);
-                        nodeInfoCompat.addAction(H.j_2.m);
+                        nodeInfoCompat.addAction(AccessibilityActionCompat.ACTION_SCROLL_BACKWARD);
+                        nodeInfoCompat.addAction(AccessibilityActionCompat.ACTION_SCROLL_UP);
                     }
                     if (nestedScrollView.getScrollY() < scrollRange) {
-                        nodeInfoCompat.addAction(H.j_2.h);
-                        nodeInfoCompat.addAction(H.j_2.n);
+                        nodeInfoCompat.addAction(AccessibilityActionCompat.ACTION_SCROLL_FORWARD);
+                        nodeInfoCompat.addAction(AccessibilityActionCompat.ACTION_SCROLL_DOWN);
                     }
                 }
                 break;
             default:
                 super.onInitializeAccessibilityNodeInfo(view, nodeInfoCompat);
-                // Unless DrawerLayout.l(view) holds, the node is detached from its parent, with no
-                // virtual parent id and no parent view.
-                if (!DrawerLayout.l(view)) {
-                    nodeInfoCompat.parentVirtualId = -1;
-                    nodeInfoCompat.nodeInfo.setParent(null);
+                // A view hidden from accessibility (importance no, or no-hide-descendants) is detached
+                // from its parent, with no virtual parent id and no parent view.
+                if (view.getImportantForAccessibility() == View.IMPORTANT_FOR_ACCESSIBILITY_NO || view.getImportantForAccessibility() == View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS) {
+                    nodeInfoCompat.mParentVirtualDescendantId = -1;
+                    nodeInfoCompat.unwrap().setParent(null);
                     break;
                 }
                 break;
@@ -108,13 +107,13 @@ public final class ScrollAccessibilityDelegate extends c_2 {
                                 // One page is the height minus vertical padding, capped at the
                                 // scroll range. Example: height 800, padding 20 and 20, scrollY
                                 // 100 and range 500 give min(860, 500) = 500.
-                                target = Math.min(nestedScrollView.getScrollY() + ((height - nestedScrollView.getPaddingBottom()) - nestedScrollView.getPaddingTop()), nestedScrollView.getScrollRange());
+                                target = Math.min(nestedScrollView.getScrollY() + ((height - nestedScrollView.getPaddingBottom()) - nestedScrollView.getPaddingTop()), getScrollRange(nestedScrollView));
                                 // When already at the bottom, this case falls through to default
                                 // and reports false.
                                 if (target != nestedScrollView.getScrollY()) {
                                     // Scrolls vertically and brings the horizontal offset back to
                                     // 0.
-                                    nestedScrollView.n(0 - nestedScrollView.getScrollX(), target - nestedScrollView.getScrollY(), true);
+                                    nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), target - nestedScrollView.getScrollY());
                                     return true;
                                 }
                             default:
@@ -124,7 +123,7 @@ public final class ScrollAccessibilityDelegate extends c_2 {
                                 // Same page size backwards, floored at 0.
                                 target = Math.max(nestedScrollView.getScrollY() - (((height - nestedScrollView.getPaddingBottom()) - nestedScrollView.getPaddingTop())), 0);
                                 if (target != nestedScrollView.getScrollY()) {
-                                    nestedScrollView.n(0 - nestedScrollView.getScrollX(), target - nestedScrollView.getScrollY(), true);
+                                    nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), target - nestedScrollView.getScrollY());
                                     return true;
                                 }
                                 break;
@@ -139,5 +138,20 @@ public final class ScrollAccessibilityDelegate extends c_2 {
                 return super.performAccessibilityAction(view, action, bundle);
         }
         return false;
+    }
+    //----------------------------------------------------------------------------------------------
+    /**
+     * How far the content scrolls: the first child's height with its vertical margins, less the
+     * view's inner height, and 0 when it fits or there is no child.
+     */
+    public static int getScrollRange(NestedScrollView nestedScrollView) {
+        if (nestedScrollView.getChildCount() == 0) {
+            return 0;
+        }
+        View child = nestedScrollView.getChildAt(0);
+        NestedScrollView.LayoutParams params = (NestedScrollView.LayoutParams) child.getLayoutParams();
+        int childSize = child.getHeight() + params.topMargin + params.bottomMargin;
+        int parentSpace = nestedScrollView.getHeight() - nestedScrollView.getPaddingTop() - nestedScrollView.getPaddingBottom();
+        return Math.max(0, childSize - parentSpace);
     }
 }

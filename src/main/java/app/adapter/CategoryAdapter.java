@@ -42,16 +42,16 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         synchronized (categoryItemBindingImpl) {
             categoryItemBindingImpl.dirtyFlags |= 1;
         }
-        categoryItemBindingImpl.K();
-        categoryItemBindingImpl.n0();
+        categoryItemBindingImpl.notifyChange();
+        categoryItemBindingImpl.requestRebind();
         categoryHolder.binding.labelText.setText(category.getName());
-        categoryHolder.binding.i0();
+        categoryHolder.binding.executePendingBindings();
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        CategoryItemBinding categoryItemBinding = (CategoryItemBinding) androidx.databinding.b_2.c(from, 2131427328, parent);
+        CategoryItemBinding categoryItemBinding = (CategoryItemBinding) androidx.databinding.DataBindingUtil.inflate(from, 2131427328, parent, false);
         return new CategoryHolder(this, categoryItemBinding);
     }
 }

@@ -10,7 +10,7 @@ public final class CategoryHolder extends RecyclerView.ViewHolder {
     public final CategoryItemBinding binding;
 
     public CategoryHolder(CategoryAdapter adapter, CategoryItemBinding categoryItemBinding) {
-        super(categoryItemBinding.l);
+        super(categoryItemBinding.getRoot());
         this.adapter = adapter;
         this.binding = categoryItemBinding;
         // The listener is set once per holder and reused across binds. 2 is this holder's

@@ -59,14 +59,14 @@ public final class MoreAdapter extends RecyclerView.Adapter {
         synchronized (moreItemBindingImpl) {
             moreItemBindingImpl.dirtyFlags |= 1;
         }
-        moreItemBindingImpl.K();
-        moreItemBindingImpl.n0();
+        moreItemBindingImpl.notifyChange();
+        moreItemBindingImpl.requestRebind();
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        MoreItemBinding moreItemBinding = (MoreItemBinding) androidx.databinding.b_2.c(from, 2131427329, parent);
+        MoreItemBinding moreItemBinding = (MoreItemBinding) androidx.databinding.DataBindingUtil.inflate(from, 2131427329, parent, false);
         return new MoreHolder(this, moreItemBinding);
     }
 }

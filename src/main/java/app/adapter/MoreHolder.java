@@ -10,7 +10,7 @@ public final class MoreHolder extends RecyclerView.ViewHolder {
     public final MoreItemBinding binding;
 
     public MoreHolder(MoreAdapter adapter, MoreItemBinding moreItemBinding) {
-        super(moreItemBinding.l);
+        super(moreItemBinding.getRoot());
         this.adapter = adapter;
         this.binding = moreItemBinding;
         // Set once per holder, not per bind. 3 is this holder's ClickDispatcher value.

@@ -18,7 +18,7 @@ import java.util.List;
 
 public final class WallpaperAdapter extends RecyclerView.Adapter {
     public Fragment fragment;
-    public List placeholders;
+    public List items;
     public boolean isTablet;
     public List wallpapers;
     public androidx.constraintlayout.core.state.a state;
@@ -47,13 +47,13 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         GenericDraweeHierarchy build = new GenericDraweeHierarchyBuilder(fragment.getResources()).setProgressBarImage(loadingDrawable).build();
         wallpaperItemBinding.imageView.setHierarchy(build);
         wallpaperItemBinding.setWallpaper((ModaWpsm) wallpapers.get(i));
-        wallpaperItemBinding.i0();
+        wallpaperItemBinding.executePendingBindings();
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        WallpaperItemBinding wallpaperItemBinding = (WallpaperItemBinding) androidx.databinding.b_2.c(from, 2131427330, parent);
+        WallpaperItemBinding wallpaperItemBinding = (WallpaperItemBinding) androidx.databinding.DataBindingUtil.inflate(from, 2131427330, parent, false);
         ViewGroup.LayoutParams layoutParams = wallpaperItemBinding.imageView.getLayoutParams();
         // The size is fixed when the holder is created, so changing isTablet later affects only
         // newly created holders.

@@ -14,7 +14,7 @@ public final class WallpaperHolder extends RecyclerView.ViewHolder {
     public static final int defaultValue = 0;
 
     public WallpaperHolder(WallpaperAdapter wallpaperAdapter, WallpaperItemBinding wallpaperItemBinding) {
-        super(wallpaperItemBinding.l);
+        super(wallpaperItemBinding.getRoot());
         this.adapter = wallpaperAdapter;
         this.binding = wallpaperItemBinding;
         // Set once per holder. 4 is this holder's ClickDispatcher value.

@@ -3,8 +3,6 @@ package app.asset;
 import android.content.res.AssetManager;
 import android.os.Build;
 
-import executor.TaskExecutor;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -27,7 +25,7 @@ public final class AssetLoader {
     public AssetEntry[] listeners;
     public boolean closed = false;
 
-    public AssetLoader(AssetManager assetManager, TaskExecutor executor, LoadCallback callback, String assetPath, File cacheFile) {
+    public AssetLoader(AssetManager assetManager, Executor executor, LoadCallback callback, String assetPath, File cacheFile) {
         this.executor = executor;
         this.callback = callback;
         this.assetPath = assetPath;

@@ -3,6 +3,15 @@ package app.compat;
 import android.os.Build;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand.MoveAtGranularityArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.MoveHtmlArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.MoveWindowArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.ScrollToPositionArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.SetProgressArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.SetSelectionArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.SetTextArguments;
+
 /**
  * Represents an accessibility action that can be performed on a view.
  */
@@ -43,7 +52,7 @@ public final class AccessibilityActionCompat {
   /**
    * Set only through the five-argument constructor; every instance built here passes null.
    */
-  public final ViewAction command;
+  public final AccessibilityViewCommand command;
 
   /**
    * For actions that take arguments, this names the argument class; otherwise it is null.
@@ -158,7 +167,7 @@ public final class AccessibilityActionCompat {
   }
 
   public AccessibilityActionCompat(
-      Object action, int id, String label, ViewAction command, Class viewClass) {
+      Object action, int id, String label, AccessibilityViewCommand command, Class viewClass) {
     this.id = id;
     this.command = command;
     // action is never null after construction, because a missing one is built from id and label.

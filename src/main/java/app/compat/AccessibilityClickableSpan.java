@@ -4,17 +4,19 @@ import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /**
  * Span that forwards clicks as an accessibility action on the wrapped node.
  */
 public final class AccessibilityClickableSpan extends ClickableSpan {
 
   public final int spanId;
-  public final NodeInfoWrapper helper;
+  public final AccessibilityNodeInfoCompat helper;
   public final int actionId;
 
   public AccessibilityClickableSpan(
-      int spanId, NodeInfoWrapper helper, int actionId) {
+      int spanId, AccessibilityNodeInfoCompat helper, int actionId) {
     this.spanId = spanId;
     this.helper = helper;
     this.actionId = actionId;
@@ -27,6 +29,6 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
     Bundle bundle = new Bundle();
     bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID",
         spanId);
-    helper.info.performAction(actionId, bundle);
+    helper.performAction(actionId, bundle);
   }
 }

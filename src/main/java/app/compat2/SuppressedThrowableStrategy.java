@@ -1,14 +1,14 @@
 package app.compat2;
 
 import compat.ThrowableStrategy;
-import request.ImageBinder;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SuppressedThrowableStrategy extends ThrowableStrategy {
 
     @Override
     public final void addSuppressed(Throwable cause, Throwable exception) {
-        ImageBinder.checkNotNull(cause, "cause");
-        ImageBinder.checkNotNull(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         Integer sdk_int = AndroidSdkVersion.sdkInt;
         // Throwable.addSuppressed exists from API 19. An unknown SDK counts as new enough, so null
         // also takes this branch.

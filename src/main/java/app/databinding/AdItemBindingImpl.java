@@ -22,18 +22,18 @@ public final class AdItemBindingImpl extends AdItemBinding {
     public long dirtyFlags = -1L;
 
     public AdItemBindingImpl(View root) {
-        this(root, m0(root, 2, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private AdItemBindingImpl(View root, Object[] bindings) {
         super(null, root, (TemplateView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        o0(root);
-        k0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void g0() {
+    public final void executeBindings() {
         // There are no bound expressions, so a pass only clears the flag.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -41,7 +41,7 @@ public final class AdItemBindingImpl extends AdItemBinding {
     }
 
     @Override
-    public final boolean j0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) return false;
             return true;
@@ -49,11 +49,22 @@ public final class AdItemBindingImpl extends AdItemBinding {
     }
 
     @Override
-    public final void k0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The only flag is 1. It makes j0 report pending work until the next pass.
+            // The only flag is 1. It makes hasPendingBindings report pending work until the next pass.
             this.dirtyFlags = 1;
         }
-        n0();
+        requestRebind();
+    }
+
+    // No observable fields are registered and the app has no BR ids, so neither call has work.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

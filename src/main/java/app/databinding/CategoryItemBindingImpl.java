@@ -25,7 +25,7 @@ public final class CategoryItemBindingImpl extends CategoryItemBinding {
     }
 
     /**
-     * Starts at 0, and the constructor does not call k0, so nothing binds until a flag is set.
+     * Starts at 0, and the constructor does not call invalidateAll, so nothing binds until a flag is set.
      */
     public long dirtyFlags;
 
@@ -40,7 +40,7 @@ public final class CategoryItemBindingImpl extends CategoryItemBinding {
     }
 
     @Override
-    public final void g0() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -49,7 +49,7 @@ public final class CategoryItemBindingImpl extends CategoryItemBinding {
         }
 
         ModaCategory category = this.category;
-        // 3 means bit 1 or the invalidate-all bit 2 that k0 sets.
+        // 3 means bit 1 or the invalidate-all bit 2 that invalidateAll sets.
         long i = dirtyFlags & 3L;
         int drawable = 0;
 
@@ -59,12 +59,12 @@ public final class CategoryItemBindingImpl extends CategoryItemBinding {
         }
 
         if (i != 0) {
-            this.image.setImageURI(Uri.parse("res://" + AppConstants.lastError + "/" + drawable));
+            this.image.setImageURI(Uri.parse("res://" + AppConstants.packageName + "/" + drawable));
         }
     }
 
     @Override
-    public final boolean j0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) return false;
             return true;
@@ -72,10 +72,27 @@ public final class CategoryItemBindingImpl extends CategoryItemBinding {
     }
 
     @Override
-    public final void k0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        n0();
+        requestRebind();
+    }
+
+    // No observable fields are registered and the app has no BR ids, so neither call has work.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    // The adapters raise the dirty bit themselves and then ask for a rebind.
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
     }
 }

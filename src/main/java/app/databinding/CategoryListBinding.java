@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
@@ -26,7 +27,9 @@ public abstract class CategoryListBinding extends ViewDataBinding {
 
     public final TextView titleText;
 
-    public final FrameLayout frameContent;
+    public final FrameLayout placeholderView;
+
+    public ProgressBar loadingView;
 
     public final Group emptyGroup;
 
@@ -39,7 +42,7 @@ public abstract class CategoryListBinding extends ViewDataBinding {
         this.iconStart = iconStart;
         this.iconEnd = iconEnd;
         this.titleText = titleText;
-        this.frameContent = frameContent;
+        this.placeholderView = frameContent;
         this.emptyGroup = emptyGroup;
     }
 }

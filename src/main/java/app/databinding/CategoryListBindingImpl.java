@@ -14,16 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class CategoryListBindingImpl extends CategoryListBinding {
 
-    public static final g.h_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     /**
      * Maps view ids to slots 3 to 11. The constructor's casts depend on these indices.
      */
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new g.h_2(12);
+        sIncludes = new IncludedLayouts(12);
         // The banner layout is included at slot 2.
-        sIncludes.r(
+        sIncludes.setIncludes(1,
             new String[]{"alp_banner"},
             new int[]{2},
             new int[]{2131427362}
@@ -46,7 +46,7 @@ public final class CategoryListBindingImpl extends CategoryListBinding {
 
     public CategoryListBindingImpl(View root) {
         // 12 is the slot count, indices 0 to 11.
-        this(root, m0(root, 12, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 12, sIncludes, sViewsWithIds));
     }
 
     private CategoryListBindingImpl(View root, Object[] bindings) {
@@ -66,33 +66,33 @@ public final class CategoryListBindingImpl extends CategoryListBinding {
 
         ScrollView scrollView = (ScrollView) bindings[6];
 
-        ProgressBar progressBar = (ProgressBar) bindings[9];
+        loadingView = (ProgressBar) bindings[9];
 
         frameTop.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         bannerBinding = (ContainerBinding) bindings[2];
 
         if (bannerBinding != null) {
-            bannerBinding.q = this;
+            setContainedBinding(bannerBinding);
         }
 
-        o0(root);
-        k0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void g0() {
+    public final void executeBindings() {
         // There are no bound expressions of its own, so a pass only clears the flag and refreshes
         // the banner.
         synchronized (this) {
             dirtyFlags = 0L;
         }
 
-        bannerBinding.h0();
+        executeBindingsOn(bannerBinding);
     }
 
     @Override
-    public final boolean j0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -100,7 +100,7 @@ public final class CategoryListBindingImpl extends CategoryListBinding {
         }
 
         // The banner's pending work counts as pending here as well.
-        if (bannerBinding.j0()) {
+        if (bannerBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -108,12 +108,23 @@ public final class CategoryListBindingImpl extends CategoryListBinding {
     }
 
     @Override
-    public final void k0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The only flag is 1, invalidate-all. It is passed on to the banner too.
             dirtyFlags = 1L;
         }
-        bannerBinding.k0();
-        n0();
+        bannerBinding.invalidateAll();
+        requestRebind();
+    }
+
+    // No observable fields are registered and the app has no BR ids, so neither call has work.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Banner layout included by the detail and list screens: a frame inside a ConstraintLayout. Those
- * screens call its h0, j0 and k0.
+ * screens call its executeBindings, hasPendingBindings and invalidateAll.
  */
 public abstract class ContainerBinding extends ViewDataBinding {
 

@@ -17,7 +17,7 @@ public final class ContainerBindingImpl extends ContainerBinding {
     }
 
     /**
-     * Starts at 0, and the constructor does not call k0. The including screens' k0 sets it to 1.
+     * Starts at 0, and the constructor does not call invalidateAll. The including screens' invalidateAll sets it to 1.
      */
     public long dirtyFlags;
 
@@ -31,7 +31,7 @@ public final class ContainerBindingImpl extends ContainerBinding {
     }
 
     @Override
-    public final void g0() {
+    public final void executeBindings() {
         // There are no bound expressions, so a pass only clears the flag.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -39,9 +39,9 @@ public final class ContainerBindingImpl extends ContainerBinding {
     }
 
     @Override
-    public final boolean j0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // The including screens check this through j0 to decide whether they have pending
+            // The including screens check this through hasPendingBindings to decide whether they have pending
             // work.
             if (dirtyFlags == 0L) return false;
             return true;
@@ -49,10 +49,21 @@ public final class ContainerBindingImpl extends ContainerBinding {
     }
 
     @Override
-    public final void k0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n0();
+        requestRebind();
+    }
+
+    // No observable fields are registered and the app has no BR ids, so neither call has work.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -23,7 +23,7 @@ public final class CoordFrameBinding extends FrameBindingBase {
 
     public CoordFrameBinding(View view) {
         // The count 3 must stay one above the highest slot in viewIdMap.
-        this(view, ViewDataBinding.m0(view, 3, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIdMap));
     }
 
     private CoordFrameBinding(View view, Object[] objects) {
@@ -31,21 +31,21 @@ public final class CoordFrameBinding extends FrameBindingBase {
         dirtyFlags = -1;
         Toolbar toolbar = ((Toolbar) objects[1]);
         ((CoordinatorLayout) objects[0]).setTag(null);
-        o0(view);
-        k0();
+        setRootTag(view);
+        invalidateAll();
     }
 
 
     @Override
-    public final void g0() {
-        // Nothing is bound in this layout, so this pass only resets the flags that j0 reads.
+    public final void executeBindings() {
+        // Nothing is bound in this layout, so this pass only resets the flags that hasPendingBindings reads.
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -55,10 +55,21 @@ public final class CoordFrameBinding extends FrameBindingBase {
     }
 
     @Override
-    public final void k0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        n0();
+        requestRebind();
+    }
+
+    // No observable fields are registered and the app has no BR ids, so neither call has work.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

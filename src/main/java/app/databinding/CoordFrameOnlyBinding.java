@@ -20,27 +20,27 @@ public final class CoordFrameOnlyBinding extends FrameBindingBase {
 
     public CoordFrameOnlyBinding(View view) {
         // Count 2: slot 0 holds the coordinator root and slot 1 holds the frame.
-        this(view, ViewDataBinding.m0(view, 2, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, viewIdMap));
     }
 
     private CoordFrameOnlyBinding(View view, Object[] objects) {
         super(null, view, ((FrameLayout) objects[1]));
         dirtyFlags = -1;
         ((CoordinatorLayout) objects[0]).setTag(null);
-        o0(view);
-        k0();
+        setRootTag(view);
+        invalidateAll();
     }
 
 
     @Override
-    public final void g0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -50,11 +50,22 @@ public final class CoordFrameOnlyBinding extends FrameBindingBase {
     }
 
     @Override
-    public final void k0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // A single dirty bit. There are no bound variables, so g0 only clears it.
+            // A single dirty bit. There are no bound variables, so executeBindings only clears it.
             dirtyFlags = 1;
         }
-        n0();
+        requestRebind();
+    }
+
+    // No observable fields are registered and the app has no BR ids, so neither call has work.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -22,29 +22,29 @@ public final class CoordToolbarBinding extends FrameBindingBase {
 
     public CoordToolbarBinding(View view) {
         // The count 3 spans slot 0 for the coordinator root plus slots 1 and 2 from viewIdMap.
-        this(view, ViewDataBinding.m0(view, 3, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIdMap));
     }
 
     private CoordToolbarBinding(View view, Object[] objects) {
         super(null, view, ((FrameLayout) objects[2]));
-        // -1 sets every bit, but k0 below replaces it with the single bit 1.
+        // -1 sets every bit, but invalidateAll below replaces it with the single bit 1.
         dirtyFlags = -1;
         Toolbar toolbar = ((Toolbar) objects[1]);
         ((CoordinatorLayout) objects[0]).setTag(null);
-        o0(view);
-        k0();
+        setRootTag(view);
+        invalidateAll();
     }
 
 
     @Override
-    public final void g0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -54,10 +54,21 @@ public final class CoordToolbarBinding extends FrameBindingBase {
     }
 
     @Override
-    public final void k0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        n0();
+        requestRebind();
+    }
+
+    // No observable fields are registered and the app has no BR ids, so neither call has work.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

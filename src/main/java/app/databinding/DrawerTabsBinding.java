@@ -40,7 +40,7 @@ public final class DrawerTabsBinding extends DrawerTabsBindingBase {
 
     public DrawerTabsBinding(View view) {
         // 18 slots, 0 through 17, where 17 is the highest value in viewIdMap.
-        this(view, ViewDataBinding.m0(view, 18, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 18, null, viewIdMap));
     }
 
     private DrawerTabsBinding(View view, Object[] objects) {
@@ -62,13 +62,13 @@ public final class DrawerTabsBinding extends DrawerTabsBindingBase {
         this.bottomFrame.setTag(null);
         constraintLayout = (ConstraintLayout) objects[1];
         this.constraintLayout.setTag(null);
-        o0(view);
-        k0();
+        setRootTag(view);
+        invalidateAll();
     }
 
 
     @Override
-    public final void g0() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock, then applied outside it. A
         // setClickHandler that lands after the clear sets bit 1 again, so its change waits for the
         // next pass and is not lost.
@@ -78,7 +78,7 @@ public final class DrawerTabsBinding extends DrawerTabsBindingBase {
             dirtyFlags = 0;
         }
         View.OnClickListener handler = this.clickHandler;
-        // Mask 0x3 covers bit 1 from setClickHandler and bit 2 from k0. After construction
+        // Mask 0x3 covers bit 1 from setClickHandler and bit 2 from invalidateAll. After construction
         // dirtyFlags is 2, and 2 & 3 = 2, so all five views get the current handler even while it
         // is still null.
         if ((localFieldsDirty & (0x3L)) != 0) {
@@ -91,7 +91,7 @@ public final class DrawerTabsBinding extends DrawerTabsBindingBase {
     }
 
     @Override
-    public final boolean j0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -101,23 +101,34 @@ public final class DrawerTabsBinding extends DrawerTabsBindingBase {
     }
 
     @Override
-    public final void k0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 forces the listener pass in g0 even if no handler was ever set.
+            // Bit 2 forces the listener pass in executeBindings even if no handler was ever set.
             dirtyFlags = 2L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
     public final void setClickHandler(@Nullable ClickDispatcher handler) {
-        // Written before the flag is raised under the lock, so a g0 that sees the bit also sees
+        // Written before the flag is raised under the lock, so a executeBindings that sees the bit also sees
         // this handler.
         this.clickHandler = handler;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        K();
-        super.n0();
+        notifyChange();
+        super.requestRebind();
+    }
+
+    // No observable fields are registered and the app has no BR ids, so neither call has work.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

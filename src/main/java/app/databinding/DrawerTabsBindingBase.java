@@ -34,7 +34,7 @@ public abstract class DrawerTabsBindingBase extends ViewDataBinding {
 
     /**
      * Typed as View.OnClickListener, so a ClickDispatcher can only be stored here if it implements
-     * that interface. The subclass applies it to the frames and the root in g0.
+     * that interface. The subclass applies it to the frames and the root in executeBindings.
      */
     public View.OnClickListener clickHandler;
 
@@ -55,7 +55,7 @@ public abstract class DrawerTabsBindingBase extends ViewDataBinding {
     }
 
     /**
-     * Implementations store the handler and raise a dirty bit so that the next g0 applies it.
+     * Implementations store the handler and raise a dirty bit so that the next executeBindings applies it.
      */
     public abstract void setClickHandler(ClickDispatcher handler);
 }

@@ -22,28 +22,28 @@ public final class FrameToolbarBinding extends FrameToolbarBindingBase {
 
     public FrameToolbarBinding(View view) {
         // 3 slots: slot 0 for the coordinator root, then 1 and 2 from viewIdMap.
-        this(view, ViewDataBinding.m0(view, 3, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIdMap));
     }
 
     private FrameToolbarBinding(View view, Object[] objects) {
         super(null, view, ((FrameLayout) objects[2]), ((Toolbar) objects[1]));
         dirtyFlags = -1;
         ((CoordinatorLayout) objects[0]).setTag(null);
-        o0(view);
-        k0();
+        setRootTag(view);
+        invalidateAll();
     }
 
 
     @Override
-    public final void g0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j0() {
-        // Reports pending work whenever any bit is set, which lasts from k0 until g0 zeroes it.
+    public final boolean hasPendingBindings() {
+        // Reports pending work whenever any bit is set, which lasts from invalidateAll until executeBindings zeroes it.
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -53,11 +53,22 @@ public final class FrameToolbarBinding extends FrameToolbarBindingBase {
     }
 
     @Override
-    public final void k0() {
-        // One dirty bit. This binding holds no variables, so g0 only has to clear it.
+    public final void invalidateAll() {
+        // One dirty bit. This binding holds no variables, so executeBindings only has to clear it.
         synchronized (this) {
             dirtyFlags = 1;
         }
-        n0();
+        requestRebind();
+    }
+
+    // No observable fields are registered and the app has no BR ids, so neither call has work.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -22,7 +22,7 @@ public final class ImageProgressBinding extends ViewBindingBase    {
 
     public ImageProgressBinding(View view) {
         // The count 3 covers the constraint root at 0 plus the two mapped slots.
-        this(view, ViewDataBinding.m0(view, 3, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIdMap));
     }
 
     private ImageProgressBinding(View view, Object[] objects) {
@@ -32,20 +32,20 @@ public final class ImageProgressBinding extends ViewBindingBase    {
         ProgressBar progressBar = (ProgressBar)objects[2];
         ConstraintLayout constraintLayout = (ConstraintLayout)objects[0];
         constraintLayout.setTag(null);
-        o0(view);
-        k0();
+        setRootTag(view);
+        invalidateAll();
     }
 
 
     @Override
-    public final void g0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -55,12 +55,23 @@ public final class ImageProgressBinding extends ViewBindingBase    {
     }
 
     @Override
-    public final void k0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Uses 2 where the sibling bindings use 1. Any nonzero value makes j0 report pending
-            // work until g0 clears it.
+            // Uses 2 where the sibling bindings use 1. Any nonzero value makes hasPendingBindings report pending
+            // work until executeBindings clears it.
             dirtyFlags = 2;
         }
-        n0();
+        requestRebind();
+    }
+
+    // No observable fields are registered and the app has no BR ids, so neither call has work.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.ImageBinder;
 import best.hd.wallpapers.beautiful.model.AlpcwUtil;
 import best.hd.wallpapers.beautiful.model.moda.ModaMore;
 
@@ -34,7 +34,7 @@ public final class MoreItemBindingImpl extends MoreItemBinding {
 
     public MoreItemBindingImpl(View root) {
         // 8 is the slot count, indices 0 to 7. There are no included layouts.
-        this(root, m0(root, 8, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private MoreItemBindingImpl(View root, Object[] bindings) {
@@ -53,12 +53,12 @@ public final class MoreItemBindingImpl extends MoreItemBinding {
         this.titleText.setTag(null);
         this.imageView.setTag(null);
         this.labelText.setTag(null);
-        o0(root);
-        k0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void g0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -68,7 +68,7 @@ public final class MoreItemBindingImpl extends MoreItemBinding {
         String icon = null;
         String title = null;
         String label = null;
-        // 5 means bit 1 or the invalidate-all bit 4 that k0 sets. Bit 2 is never set in this
+        // 5 means bit 1 or the invalidate-all bit 4 that invalidateAll sets. Bit 2 is never set in this
         // class.
         long i = dirtyFlags & 5L;
         // A null more leaves icon, title and label null, and they are still pushed to the views
@@ -79,19 +79,19 @@ public final class MoreItemBindingImpl extends MoreItemBinding {
             label = more.getLabel();
         }
         if ((dirtyFlags & 5) != 0) {
-            ImageBinder.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             SimpleDraweeView view = this.imageView;
             AlpcwUtil instance = AlpcwUtil.getInstance();
             Context context = view.getContext();
             SimpleDraweeView target = this.imageView;
             // The icon is loaded into imageView, the view in slot 1.
             instance.npwLoadMoreIcon(context, target, icon);
-            ImageBinder.setText(this.labelText, label);
+            TextViewBindingAdapter.setText(this.labelText, label);
         }
     }
 
     @Override
-    public final boolean j0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) return false;
             return true;
@@ -99,12 +99,29 @@ public final class MoreItemBindingImpl extends MoreItemBinding {
     }
 
     @Override
-    public final void k0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets invalidate-all so the first pass after construction binds title, icon and
             // label.
             this.dirtyFlags = 4;
         }
-        n0();
+        requestRebind();
+    }
+
+    // No observable fields are registered and the app has no BR ids, so neither call has work.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    // The adapters raise the dirty bit themselves and then ask for a rebind.
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
     }
 }

@@ -22,7 +22,7 @@ public final class ProgressRecyclerBinding extends ProgressRecyclerBindingBase  
     }
 
     public ProgressRecyclerBinding(View view) {
-        this(view, ViewDataBinding.m0(view, 3, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIdMap));
     }
 
     private ProgressRecyclerBinding(View view, Object[] objects) {
@@ -31,20 +31,20 @@ public final class ProgressRecyclerBinding extends ProgressRecyclerBindingBase  
         super(null, view, ((RecyclerView) objects[2]), ((ProgressBar) objects[1]));
         dirtyFlags = -1;
         ((ConstraintLayout) objects[0]).setTag(null);
-        o0(view);
-        k0();
+        setRootTag(view);
+        invalidateAll();
     }
 
 
     @Override
-    public final void g0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -54,11 +54,22 @@ public final class ProgressRecyclerBinding extends ProgressRecyclerBindingBase  
     }
 
     @Override
-    public final void k0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Single dirty bit; j0 stays true until g0 resets it to 0.
+            // Single dirty bit; hasPendingBindings stays true until executeBindings resets it to 0.
             dirtyFlags = 1;
         }
-        n0();
+        requestRebind();
+    }
+
+    // No observable fields are registered and the app has no BR ids, so neither call has work.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -22,7 +22,7 @@ public final class RecyclerProgressListBinding extends RecyclerProgressListBindi
 
     public RecyclerProgressListBinding(View view) {
         // 3 slots: the constraint root at 0 and the two mapped views.
-        this(view, ViewDataBinding.m0(view, 3, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIdMap));
     }
 
     private RecyclerProgressListBinding(View view, Object[] objects) {
@@ -30,23 +30,23 @@ public final class RecyclerProgressListBinding extends RecyclerProgressListBindi
         dirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) objects[0];
         constraintLayout.setTag(null);
-        o0(view);
-        k0();
+        setRootTag(view);
+        invalidateAll();
     }
 
 
     /**
-     * This layout has no bound variables, so the pass only resets the flags that j0 checks.
+     * This layout has no bound variables, so the pass only resets the flags that hasPendingBindings checks.
      */
     @Override
-    public final void g0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -56,10 +56,21 @@ public final class RecyclerProgressListBinding extends RecyclerProgressListBindi
     }
 
     @Override
-    public final void k0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        n0();
+        requestRebind();
+    }
+
+    // No observable fields are registered and the app has no BR ids, so neither call has work.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
@@ -23,7 +24,9 @@ public abstract class RefreshListBinding extends ViewDataBinding {
 
     public final ImageView iconView;
 
-    public final FrameLayout frameContent;
+    public final FrameLayout placeholderView;
+
+    public ProgressBar loadingView;
 
     public final Group emptyGroup;
 
@@ -36,7 +39,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.titleText = titleText;
         this.iconView = iconView;
-        this.frameContent = frameContent;
+        this.placeholderView = frameContent;
         this.emptyGroup = emptyGroup;
         this.refreshLayout = refreshLayout;
     }

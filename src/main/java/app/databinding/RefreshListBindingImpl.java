@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public final class RefreshListBindingImpl extends RefreshListBinding {
 
-    public static final g.h_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     /**
      * Maps view ids to slots 3 to 9, which the constructor reads. Moving a slot means changing its
      * cast too.
@@ -22,9 +22,9 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new g.h_2(10);
+        sIncludes = new IncludedLayouts(10);
         // The banner layout is included at slot 2.
-        sIncludes.r(
+        sIncludes.setIncludes(1,
             new String[]{"alp_banner"},
             new int[] {2},
             new int[] {2131427362}
@@ -45,7 +45,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
 
     public RefreshListBindingImpl(View root) {
         // 10 is the slot count, indices 0 to 9.
-        this(root, m0(root, 10, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 10, sIncludes, sViewsWithIds));
     }
 
     private RefreshListBindingImpl(View root, Object[] bindings) {
@@ -62,32 +62,32 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
             (Group) bindings[7],
             (SwipeRefreshLayout) bindings[3]);
 
-        ProgressBar progressBar = (ProgressBar) bindings[6];
+        loadingView = (ProgressBar) bindings[6];
 
        frameTop.setTag(null);
        ((ConstraintLayout) bindings[0] ).setTag(null);
        bannerBinding = (ContainerBinding) bindings[2];
 
        if (bannerBinding != null) {
-           bannerBinding.q = this;
+           setContainedBinding(bannerBinding);
        }
 
-       o0(root);
-       k0();
+       setRootTag(root);
+       invalidateAll();
     }
 
     @Override
-    public final void g0() {
+    public final void executeBindings() {
         // This only clears the flag. The banner is still refreshed on every pass.
         synchronized (this) {
             dirtyFlags = 0L;
         }
 
-        bannerBinding.h0();
+        executeBindingsOn(bannerBinding);
     }
 
     @Override
-    public final boolean j0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -95,7 +95,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
         }
 
         // Pending work in the banner counts as pending here.
-        if (bannerBinding.j0()) {
+        if (bannerBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -103,12 +103,23 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
     }
 
     @Override
-    public final void k0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
 
-        bannerBinding.k0();
-        n0();
+        bannerBinding.invalidateAll();
+        requestRebind();
+    }
+
+    // No observable fields are registered and the app has no BR ids, so neither call has work.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -11,5 +12,12 @@ public abstract class ViewBindingBase extends ViewDataBinding {
      */
     public ViewBindingBase(Object component, View view, int numViews) {
         super(component, view, numViews);
+    }
+
+    /**
+     * mapBindings for code that is no binding itself, such as the app's DataBinderMapperImpl.
+     */
+    public static Object[] mapBindings(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return mapBindings(null, root, numBindings, includes, viewsWithIds);
     }
 }

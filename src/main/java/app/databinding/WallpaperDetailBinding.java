@@ -23,14 +23,14 @@ public abstract class WallpaperDetailBinding extends ViewDataBinding {
     public final FrameLayout frameStart;
     public final FrameLayout frameEnd;
     public final ImageView buttonShare;
-    public final ImageView buttonSave;
-    public final ImageView buttonSetWallpaper;
-    public final ImageView buttonFavorite;
-    public final ProgressBar loadingBarTop;
+    public final ImageView saveButton;
+    public final ImageView setButton;
+    public final ImageView favoriteButton;
+    public final ProgressBar saveProgress;
     public final AlpcwPhotoDraweeView photoView;
-    public final ProgressBar loadingBarPhoto;
-    public final TextView titleText;
-    public final ProgressBar loadingBarBottom;
+    public final ProgressBar progressView;
+    public final TextView progressText;
+    public final ProgressBar favoriteProgress;
     /**
      * These hold the last values passed to setUrl and setClickListener. They are read on the next
      * binding pass.
@@ -47,14 +47,14 @@ public abstract class WallpaperDetailBinding extends ViewDataBinding {
         this.frameStart = frameStart;
         this.frameEnd = frameEnd;
         this.buttonShare = buttonShare;
-        this.buttonSave = buttonSave;
-        this.buttonSetWallpaper = buttonSetWallpaper;
-        this.buttonFavorite = buttonFavorite;
-        this.loadingBarTop = loadingBarTop;
+        this.saveButton = buttonSave;
+        this.setButton = buttonSetWallpaper;
+        this.favoriteButton = buttonFavorite;
+        this.saveProgress = loadingBarTop;
         this.photoView = photoView;
-        this.loadingBarPhoto = loadingBarPhoto;
-        this.titleText = titleText;
-        this.loadingBarBottom = loadingBarBottom;
+        this.progressView = loadingBarPhoto;
+        this.progressText = titleText;
+        this.favoriteProgress = loadingBarBottom;
     }
 
     public abstract void setUrl(String url);

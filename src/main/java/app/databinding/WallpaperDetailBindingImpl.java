@@ -17,7 +17,7 @@ import util.UrlBuilder;
 
 public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
 
-    public static final g.h_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     /**
      * Maps each view id to its slot in the bindings array. The slots must match the casts in the
      * private constructor.
@@ -26,8 +26,8 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
 
     static {
         // The banner layout is included at slot 7.
-        sIncludes = new g.h_2(16);
-        sIncludes.r(
+        sIncludes = new IncludedLayouts(16);
+        sIncludes.setIncludes(1,
         new String[] {"alp_banner"},
         new int[] { 7 },
         new int[] { 2131427362 });
@@ -45,13 +45,13 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
 
     public final ContainerBinding bannerBinding;
     /**
-     * The constructor's k0 call replaces this -1 with 4, so the first pass binds everything.
+     * The constructor's invalidateAll call replaces this -1 with 4, so the first pass binds everything.
      */
     public long dirtyFlags = -1L;
 
     public WallpaperDetailBindingImpl(View root) {
         // 16 is the number of slots the constructor reads, indices 0 to 15.
-        this(root, m0(root, 16, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 16, sIncludes, sViewsWithIds));
     }
 
     private WallpaperDetailBindingImpl(View root, Object[] bindings) {
@@ -61,19 +61,19 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
         bannerBinding = (ContainerBinding) bindings[7];
         if (bannerBinding != null) {
             // Links the included banner back to this binding.
-            bannerBinding.q = this;
+            setContainedBinding(bannerBinding);
         }
         this.buttonShare.setTag(null);
-        this.buttonSave.setTag(null);
-        this.buttonSetWallpaper.setTag(null);
-        this.buttonFavorite.setTag(null);
+        this.saveButton.setTag(null);
+        this.setButton.setTag(null);
+        this.favoriteButton.setTag(null);
         this.photoView.setTag(null);
-        o0(root);
-        k0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void g0() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         // Flags are read and cleared under the lock. A setter that runs during this pass leaves
@@ -94,9 +94,9 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
         if ((dirtyFlags & 6) != 0)
         {
             this.buttonShare.setOnClickListener(clickListener);
-            this.buttonSave.setOnClickListener(clickListener);
-            this.buttonSetWallpaper.setOnClickListener(clickListener);
-            this.buttonFavorite.setOnClickListener(clickListener);
+            this.saveButton.setOnClickListener(clickListener);
+            this.setButton.setOnClickListener(clickListener);
+            this.favoriteButton.setOnClickListener(clickListener);
         }
 
         if (i != 0) {
@@ -109,11 +109,11 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
         }
 
         // The banner is refreshed on every pass, even when no flag here was set.
-        this.bannerBinding.h0();
+        executeBindingsOn(this.bannerBinding);
     }
 
     @Override
-    public final boolean j0() {
+    public final boolean hasPendingBindings() {
         // Work is pending if this binding or the included banner has flags set.
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
@@ -121,7 +121,7 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
             }
         }
 
-        if (this.bannerBinding.j0()) {
+        if (this.bannerBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -129,13 +129,13 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
     }
 
     @Override
-    public final void k0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Resets the flags to only the invalidate-all bit, then does the same for the banner.
             this.dirtyFlags = 4L;
         }
-        this.bannerBinding.k0();
-        n0();
+        this.bannerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -146,8 +146,8 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        K();
-        n0();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -156,7 +156,18 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        K();
-        n0();
+        notifyChange();
+        requestRebind();
+    }
+
+    // No observable fields are registered and the app has no BR ids, so neither call has work.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -32,19 +32,19 @@ public final class WallpaperItemBindingImpl extends WallpaperItemBinding {
 
     public WallpaperItemBindingImpl(View root) {
         // 4 is the slot count, indices 0 to 3.
-        this(root, m0(root, 4, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private WallpaperItemBindingImpl(View root, Object[] bindings) {
         super(null, root, (ImageView) bindings[2], (ProgressBar) bindings[3], (SimpleDraweeView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.imageView.setTag(null);
-        o0(root);
-        k0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void g0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -52,7 +52,7 @@ public final class WallpaperItemBindingImpl extends WallpaperItemBinding {
         }
         ModaWpsm wallpaper = this.wallpaper;
         String filename = null;
-        // 3 means bit 1 from setWallpaper or the invalidate-all bit 2 from k0.
+        // 3 means bit 1 from setWallpaper or the invalidate-all bit 2 from invalidateAll.
         long i = dirtyFlags & 3;
         // With no wallpaper, filename stays null and is still passed to UrlBuilder.build.
         if (!(i == 0 || wallpaper == null)) {
@@ -68,7 +68,7 @@ public final class WallpaperItemBindingImpl extends WallpaperItemBinding {
     }
 
     @Override
-    public final boolean j0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) return false;
             return true;
@@ -76,11 +76,11 @@ public final class WallpaperItemBindingImpl extends WallpaperItemBinding {
     }
 
     @Override
-    public final void k0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
@@ -91,7 +91,18 @@ public final class WallpaperItemBindingImpl extends WallpaperItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        K();
-        n0();
+        notifyChange();
+        requestRebind();
+    }
+
+    // No observable fields are registered and the app has no BR ids, so neither call has work.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -17,7 +17,7 @@ public final class FavoriteDao {
      * Returns one item per distinct filename whose favorite is non-empty, with only filename set.
      * No match gives an empty list.
      */
-    public final ArrayList queryFavorites(String column, String order) {
+    public final ArrayList getFavorites(String column, String order) {
         // Locks on the class, so queries from every instance run one at a time.
         synchronized (FavoriteDao.class) {
             ArrayList items = new ArrayList();

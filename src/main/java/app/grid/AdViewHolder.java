@@ -10,8 +10,8 @@ import com.google.android.ads.nativetemplates.TemplateView;
 public final class AdViewHolder extends RecyclerView.ViewHolder {
   public TemplateView templateView;
 
-  public AdViewHolder(androidx.databinding.e_2 binding) {
-    super(binding.l);
+  public AdViewHolder(androidx.databinding.ViewDataBinding binding) {
+    super(binding.getRoot());
     // If the binding is neither type, templateView stays null and the adapter leaves the ad slot
     // unbound.
     if (binding instanceof AdItemBinding) {

@@ -51,8 +51,8 @@ public final class FlapTabTask implements Runnable {
         break;
       default:
         // The refresh is skipped if no adapter has been set yet.
-        if (flapFragment.adapter != null) {
-          flapFragment.adapter.notifyDataSetChanged();
+        if (flapFragment.wallpaperAdapter != null) {
+          flapFragment.wallpaperAdapter.notifyDataSetChanged();
         }
         break;
     }
@@ -72,9 +72,9 @@ public final class FlapTabTask implements Runnable {
       return;
     }
 
-    flapFragment.bannerAdHolder = new BannerAdHolder(activity, flapFragment.binding.l, flapFragment.bannerType);
-    flapFragment.bannerAdHolder.loadBanner();
-    // This is set only after both checks pass and loadBanner returns.
-    flapFragment.bannerLoaded = true;
+    flapFragment.adHolder = new BannerAdHolder(activity, flapFragment.binding.getRoot(), flapFragment.fragmentId);
+    flapFragment.adHolder.loadAd();
+    // This is set only after both checks pass and loadAd returns.
+    flapFragment.visible = true;
   }
 }

@@ -15,6 +15,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
   public final void onRefresh() {
     // Each swipe-to-refresh gesture goes straight to the fragment; this listener keeps no state of
     // its own.
-    this.fragment.refreshData();
+    this.fragment.reloadAll();
   }
 }

@@ -86,7 +86,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
           .build();
       binding.imageView.setHierarchy(hierarchy);
       binding.setWallpaper((ModaWpsm) items.get(position - index));
-      binding.i0();
+      binding.executePendingBindings();
     } else if (holder instanceof AdViewHolder) {
       final AdViewHolder vh = (AdViewHolder) holder;
       if (vh.templateView != null) {
@@ -100,7 +100,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Without a controller the view is left as it was, neither shown nor hidden.
             return;
           }
-          final LinkedList loadedAds = controller.loadedAds;
+          final LinkedList loadedAds = controller.nativeAds;
           final NativeAd nativeAd;
           if (loadedAds != null && !loadedAds.isEmpty()) {
             // poll removes the ad, so every bind uses one up, and rebinding the same slot takes
@@ -139,21 +139,21 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     if (viewType == 2) {
       if (AppConstants.settings.getNativeAdLayout()
           == 0) {
-        AdItemBinding binding = (AdItemBinding) androidx.databinding.b_2.c(LayoutInflater.from(parent.getContext()),
-                                                             2131427360, parent);
+        AdItemBinding binding = (AdItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                                                             2131427360, parent, false);
         return new AdViewHolder(binding);
       } else {
-        NativeAdBinding binding = (NativeAdBinding) androidx.databinding.b_2.c(LayoutInflater.from(parent.getContext()),
-                                                          2131427361, parent);
+        NativeAdBinding binding = (NativeAdBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                                                          2131427361, parent, false);
         return new AdViewHolder(binding);
       }
     }
-    WallpaperItemBinding binding = (WallpaperItemBinding) androidx.databinding.b_2.c(LayoutInflater.from(parent.getContext()),
-                                                              2131427330, parent);
+    WallpaperItemBinding binding = (WallpaperItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                                                              2131427330, parent, false);
     final ViewGroup.LayoutParams lp = binding.imageView.getLayoutParams();
     // Every wallpaper cell gets the same fixed size from AppConstants.
-    lp.width = AppConstants.thumbWidth;
-    lp.height = AppConstants.thumbHeight;
+    lp.width = AppConstants.dpiLargeAlt;
+    lp.height = AppConstants.dpiNormalAlt;
     binding.imageView.setLayoutParams(lp);
     return new WallpaperViewHolder(this, binding);
   }

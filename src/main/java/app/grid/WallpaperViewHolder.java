@@ -19,7 +19,7 @@ public final class WallpaperViewHolder extends RecyclerView.ViewHolder {
    * changes as rows are recycled.
    */
   public WallpaperViewHolder(WallpaperAdapter adapter, WallpaperItemBinding binding) {
-    super(binding.l);
+    super(binding.getRoot());
     this.adapter = adapter;
     this.binding = binding;
     binding.imageView.setOnClickListener(new ClickDispatcher(this, 7));

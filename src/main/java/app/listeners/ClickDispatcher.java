@@ -13,7 +13,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -40,10 +43,9 @@ import app.adapter.MoreAdapter;
 import app.adapter.MoreHolder;
 import app.adapter.WallpaperAdapter;
 import app.adapter.WallpaperHolder;
-import app.cache.ImageCacheProvider;
-import app.common.RatingClickListener;
-import app.common.WallpaperTask;
-import app.grid.WallpaperGridAdapter;
+import cache.ImageCacheProvider;
+import app.task.RatingClickListener;
+import support.WallpaperTask;
 import app.grid.WallpaperViewHolder;
 import app.store.FavoriteViewModel;
 import app.task.TabPagerTask;
@@ -57,10 +59,6 @@ import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.google.android.material.datepicker.MaterialDatePicker;
-
-import g.r_2;
-import g.s_2;
-import g.t_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -91,13 +89,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (view.getId() == R.id.item_menu_rate) {
                     // The drawer is closed before any dialog or screen opens, so it is already
                     // shut when the user returns.
-                    alpwActivityTabs.binding.drawerLayout.d(false);
+                    alpwActivityTabs.binding.drawerLayout.closeDrawers();
                     Fragment fragment = alpwActivityTabs.currentFragment;
                     // While the current page is a FlapFragmentTabClass, the dialog is built on
                     // that fragment's activity and its listeners. Otherwise the tabs activity
                     // itself hosts it.
                     if (fragment == null || !(fragment instanceof FlapFragmentTabClass)) {
-                        t_2 dialog = new s_2(alpwActivityTabs).create();
+                        AlertDialog dialog = new AlertDialog.Builder(alpwActivityTabs).create();
                         View dialogView = LayoutInflater.from(alpwActivityTabs).inflate(R.layout.dialog_standard_rate_app, null, false);
                         AppCompatRatingBar ratingBar = (AppCompatRatingBar) dialogView.findViewById(R.id.dialog_rate_app_ratingbar);
                         // A step of 1.0 limits the rating to whole stars.
@@ -107,10 +105,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         rateButton.setOnClickListener(new RatingDialogClickListener(alpwActivityTabs, ratingBar, dialog, 0));
                         laterButton.setOnClickListener(new DialogDismissClickListener(alpwActivityTabs, dialog, 0));
                         // attach the rating view to the dialog
-                        r_2 alertParams = dialog.c;
-                        alertParams.h = dialogView;
-                        alertParams.i = 0;
-                        alertParams.n = false;
+                        dialog.setView(dialogView);
                         dialog.show();
                         return;
                     }
@@ -118,25 +113,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                     FragmentActivity activity = flapFragmentTabClass.getActivity();
                     // A detached fragment has no activity, so the tap then does nothing.
                     if (activity != null) {
-                        t_2 fragmentDialog = new s_2(activity).create();
+                        AlertDialog fragmentDialog = new AlertDialog.Builder(activity).create();
                         View fragmentDialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_standard_rate_app, null, false);
                         AppCompatRatingBar fragmentRatingBar = (AppCompatRatingBar) fragmentDialogView.findViewById(R.id.dialog_rate_app_ratingbar);
                         fragmentRatingBar.setStepSize(1.0f);
                         TextView fragmentRateButton = (TextView) fragmentDialogView.findViewById(R.id.dialog_rate_app_rate);
                         TextView fragmentLaterButton = (TextView) fragmentDialogView.findViewById(R.id.dialog_rate_app_later);
-                        fragmentRateButton.setOnClickListener(new RatingClickListener(flapFragmentTabClass, fragmentRatingBar, activity, fragmentDialog));
+                        fragmentRateButton.setOnClickListener(new RatingClickListener(flapFragmentTabClass, fragmentRatingBar, activity, fragmentDialog, flapFragmentTabClass));
                         fragmentLaterButton.setOnClickListener(new androidx.appcompat.widget.c_2(2, flapFragmentTabClass, fragmentDialog));
                         // attach the rating view to the dialog
-                        r_2 fragmentAlertParams = fragmentDialog.c;
-                        fragmentAlertParams.h = fragmentDialogView;
-                        fragmentAlertParams.i = 0;
-                        fragmentAlertParams.n = false;
+                        fragmentDialog.setView(fragmentDialogView);
                         fragmentDialog.show();
                         return;
                     }
                     return;
                 } else if (view.getId() == R.id.item_menu_feedback) {
-                    alpwActivityTabs.binding.drawerLayout.d(false);
+                    alpwActivityTabs.binding.drawerLayout.closeDrawers();
                     Fragment feedbackFragment = alpwActivityTabs.currentFragment;
                     if (feedbackFragment == null || !(feedbackFragment instanceof FlapFragmentTabClass)) {
                         String email = AppConstants.settings.getFeedbackEmail();
@@ -177,44 +169,44 @@ public final class ClickDispatcher implements View.OnClickListener {
                         return;
                     }
                 } else if (view.getId() == R.id.item_menu_favorite) {
-                    alpwActivityTabs.binding.drawerLayout.d(false);
+                    alpwActivityTabs.binding.drawerLayout.closeDrawers();
                     Fragment favoriteFragment = alpwActivityTabs.currentFragment;
                     if (favoriteFragment == null || !(favoriteFragment instanceof FlapFragmentTabClass)) {
                         // A favorite style of 1 opens AlpwActivityFavor. Any other value opens
                         // AlpwActivityFavorM2.
                         Intent favoriteIntent = AppConstants.settings.getFavoriteStyle() == 1 ? new Intent(alpwActivityTabs, AlpwActivityFavor.class) : new Intent(alpwActivityTabs, AlpwActivityFavorM2.class);
-                        x.a.b(alpwActivityTabs, favoriteIntent, null);
+                        ContextCompat.startActivity(alpwActivityTabs, favoriteIntent, null);
                         return;
                     }
                     FlapFragmentTabClass favoriteTabFragment = (FlapFragmentTabClass) favoriteFragment;
-                    int favoriteCount = favoriteTabFragment.viewModel.getFavoriteCount();
+                    int favoriteCount = favoriteTabFragment.viewModel.countFavorites();
                     // From a tab fragment the favorites screen opens only when at least one
                     // favorite exists, and the count goes along as "favSize". With zero favorites
                     // a short toast is shown instead.
                     if (favoriteCount > 0) {
                         Intent countedIntent = AppConstants.settings.getFavoriteStyle() == 1 ? new Intent(alpwActivityTabs, AlpwActivityFavor.class) : new Intent(alpwActivityTabs, AlpwActivityFavorM2.class);
                         countedIntent.putExtra("favSize", favoriteCount);
-                        x.a.b(alpwActivityTabs, countedIntent, null);
+                        ContextCompat.startActivity(alpwActivityTabs, countedIntent, null);
                         return;
                     }
                     Toast.makeText(alpwActivityTabs, R.string.nofav, 0).show();
                     return;
                 } else {
                     if (view.getId() == R.id.item_action_more) {
-                        alpwActivityTabs.binding.drawerLayout.d(false);
+                        alpwActivityTabs.binding.drawerLayout.closeDrawers();
                         Fragment moreFragment = alpwActivityTabs.currentFragment;
                         // Without a tab fragment the more screen starts from the tabs activity.
                         // With one, it starts from the fragment's activity, and a detached
                         // fragment ignores the tap.
                         if (moreFragment == null || !(moreFragment instanceof FlapFragmentTabClass)) {
                             Intent moreIntent = new Intent(alpwActivityTabs, AlpwActivityMore.class);
-                            x.a.b(alpwActivityTabs, moreIntent, null);
+                            ContextCompat.startActivity(alpwActivityTabs, moreIntent, null);
                             return;
                         }
                         FragmentActivity moreActivity = ((FlapFragmentTabClass) moreFragment).getActivity();
                         if (moreActivity != null) {
                             Intent fragmentMoreIntent = new Intent(moreActivity, AlpwActivityMore.class);
-                            x.a.b(moreActivity, fragmentMoreIntent, null);
+                            ContextCompat.startActivity(moreActivity, fragmentMoreIntent, null);
                             return;
                         }
                         return;
@@ -244,9 +236,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     } else if (!Environment.getExternalStorageState().equals("mounted")) {
                                         alpwActivityWpsbg.permissionRequested = false;
                                         Toast.makeText(alpwActivityWpsbg, R.string.no_sdcard, 0).show();
-                                    } else if (x.h_2.a(alpwActivityWpsbg, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                                    } else if (ContextCompat.checkSelfPermission(alpwActivityWpsbg, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                                         alpwActivityWpsbg.permissionRequested = false;
-                                        v.e_2.e(alpwActivityWpsbg, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                                        ActivityCompat.requestPermissions(alpwActivityWpsbg, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                                     } else {
                                         alpwActivityWpsbg.saveImageToGallery(alpwActivityWpsbg);
                                     }
@@ -278,7 +270,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     alpwActivityWpsbg.binding.setButton.setVisibility(8);
                                     alpwActivityWpsbg.binding.progressView.setVisibility(0);
                                     ImageRequest build = ImageRequestBuilder.newBuilderWithSource(Uri.parse(AlpcwUtil.getInstance().npwUntieName(alpwActivityWpsbg, "big/" + alpwActivityWpsbg.fileName, AppConstants.pendingCount))).setProgressiveRenderingEnabled(true).build();
-                                    CacheKey encodedCacheKey = ImageCacheProvider.getInstance(alpwActivityWpsbg.getPackageName()).getEncodedCacheKey(build, (Object) alpwActivityWpsbg);
+                                    CacheKey encodedCacheKey = ImageCacheProvider.getCacheKeyFactory(alpwActivityWpsbg.getPackageName()).getEncodedCacheKey(build, (Object) alpwActivityWpsbg);
                                     File file = null;
                                     // If the full image is already in Fresco's disk cache, the
                                     // file goes straight to WallpaperManager on this thread. Only
@@ -351,7 +343,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intent categoryIntent = new Intent(flapFragmentTabCategory.getContext(), AlpwActivityTabsSub.class);
                     categoryIntent.putExtra("moda_c_title_id", category.getTitleId());
                     Context context = flapFragmentTabCategory.getContext();
-                    x.a.b(context, categoryIntent, null);
+                    ContextCompat.startActivity(context, categoryIntent, null);
                     return;
                 }
                 return;
@@ -360,7 +352,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MoreHolder moreHolder = (MoreHolder) this.target;
                 MoreAdapter moreAdapter = moreHolder.adapter;
                 ModaMore more = (ModaMore) moreAdapter.items.get(moreHolder.getAdapterPosition());
-                FlapFragmentMore flapFragmentMore = (FlapFragmentMore) moreAdapter.owner.target;
+                FlapFragmentMore flapFragmentMore = (FlapFragmentMore) moreAdapter.stateHolder.target;
                 if (more != null) {
                     Context moreContext = flapFragmentMore.getContext();
                     if (moreContext != null) {
@@ -433,9 +425,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         } else if (!Environment.getExternalStorageState().equals("mounted")) {
                                             flapFragmentWpsbg.busy = false;
                                             Toast.makeText(downloadActivity, R.string.no_sdcard, 0).show();
-                                        } else if (x.h_2.a(downloadActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                                        } else if (ContextCompat.checkSelfPermission(downloadActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                                             flapFragmentWpsbg.busy = false;
-                                            v.e_2.e(downloadActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                                            ActivityCompat.requestPermissions(downloadActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                                         } else {
                                             flapFragmentWpsbg.saveImageToGallery(downloadActivity);
                                         }
@@ -469,7 +461,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     flapFragmentWpsbg.binding.setButton.setVisibility(8);
                                     flapFragmentWpsbg.binding.progressView.setVisibility(0);
                                     ImageRequest fragmentRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(AlpcwUtil.getInstance().npwUntieName(setActivity, "big/" + flapFragmentWpsbg.fileName, AppConstants.pendingCount))).setProgressiveRenderingEnabled(true).build();
-                                    CacheKey fragmentCacheKey = ImageCacheProvider.getInstance(setActivity.getPackageName()).getEncodedCacheKey(fragmentRequest, (Object) flapFragmentWpsbg);
+                                    CacheKey fragmentCacheKey = ImageCacheProvider.getCacheKeyFactory(setActivity.getPackageName()).getEncodedCacheKey(fragmentRequest, (Object) flapFragmentWpsbg);
                                     File cachedFile = null;
                                     // A disk cache hit sets the wallpaper at once and posts
                                     // WallpaperMessageTask with code 2. Any exception posts code 3
@@ -479,12 +471,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     }
                                     if (cachedFile != null) {
                                         WallpaperManager.getInstance(setActivity.getApplicationContext()).setStream(new FileInputStream(cachedFile));
-                                        flapFragmentWpsbg.handler.post(new WallpaperMessageTask(flapFragmentWpsbg, setActivity, 2));
+                                        flapFragmentWpsbg.mainHandler.post(new WallpaperMessageTask(flapFragmentWpsbg, setActivity, 2));
                                     } else {
                                         Fresco.getImagePipeline().fetchDecodedImage(fragmentRequest, flapFragmentWpsbg).subscribe(new app.task.WallpaperBitmapSubscriber(flapFragmentWpsbg, setActivity), CallerThreadExecutor.getInstance());
                                     }
                                 } catch (Exception e) {
-                                    flapFragmentWpsbg.handler.post(new WallpaperMessageTask(flapFragmentWpsbg, setActivity, 3));
+                                    flapFragmentWpsbg.mainHandler.post(new WallpaperMessageTask(flapFragmentWpsbg, setActivity, 3));
                                     e.printStackTrace();
                                 }
                                 // busy is lowered once the fetch is started, before the
@@ -541,7 +533,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Indexes outside the items list are ignored. The click handler gets the grid
                 // position, not the item index.
                 if (itemIndex >= 0) {
-                    WallpaperGridAdapter gridAdapter = wallpaperViewHolder.adapter;
+                    app.grid.WallpaperAdapter gridAdapter = wallpaperViewHolder.adapter;
                     if (itemIndex < gridAdapter.items.size()) {
                         ModaWpsm gridWallpaper = (ModaWpsm) gridAdapter.items.get(itemIndex);
                         if (gridWallpaper != null) {
@@ -552,8 +544,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             default:
-                // Kinds outside 0 to 7 expect target to be a MaterialDatePicker.
-                MaterialDatePicker.e((MaterialDatePicker) this.target, view);
+                // Kinds outside 0 to 7 expect target to be a MaterialDatePicker: the click is its
+                // header toggle, which switches the input mode. Only the picker's own listener on
+                // that button can do so.
+                ((MaterialDatePicker) this.target).requireView().findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
                 return;
         }
     }

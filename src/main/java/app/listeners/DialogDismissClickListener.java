@@ -2,18 +2,17 @@ package app.listeners;
 
 import android.view.View;
 
-import best.hd.wallpapers.beautiful.model.activity.AlpwActivityTabs;
+import androidx.appcompat.app.AlertDialog;
 
-import g.S_2;
-import g.t_2;
+import best.hd.wallpapers.beautiful.model.activity.AlpwActivityTabs;
 
 public final class DialogDismissClickListener implements View.OnClickListener {
 
     public final int mode;
     public final AlpwActivityTabs activity;
-    public final t_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogDismissClickListener(AlpwActivityTabs activity, t_2 dialog, int mode) {
+    public DialogDismissClickListener(AlpwActivityTabs activity, AlertDialog dialog, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.dialog = dialog;
@@ -22,7 +21,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View viewTwo) {
         int mode = this.mode;
-        S_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         // Only mode 1 does more than dismiss, because it also finishes the activity.
         switch (mode) {
             default:

@@ -3,19 +3,17 @@ package app.listeners;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import g.P_2;
-import wallpaper.web.FavoriteDatabase;
 
 /**
  * Keeps the navigation icon and its content description in step with the drawer's open state.
  */
-public final class DrawerToggleListener implements O.c_2 {
-    public final g.d_2 navigationDelegate;
-    public final h.j_2 arrowDrawable;
+public final class DrawerToggleListener implements DrawerLayout.DrawerListener {
+    public final ActionBarDrawerToggle.Delegate navigationDelegate;
+    public final DrawerArrowDrawable arrowDrawable;
 
     public boolean isOpen = false;
 
@@ -36,10 +34,10 @@ public final class DrawerToggleListener implements O.c_2 {
             navigationDelegate = toolbarDelegate;
             toolbar.setNavigationOnClickListener(new g.c_2(this, 0));
         } else {
-            g.d_2 delegate;
+            ActionBarDrawerToggle.Delegate delegate;
             // Without a toolbar, the delegate depends on the activity's type.
-            if (activity instanceof g.e_2) {
-                delegate = new FavoriteDatabase((P_2) ((AppCompatActivity) activity).h(), 1);
+            if (activity instanceof ActionBarDrawerToggle.DelegateProvider) {
+                delegate = ((ActionBarDrawerToggle.DelegateProvider) activity).getDrawerToggleDelegate();
             } else {
                 g.g_2 frameworkDelegate = new g.g_2();
                 frameworkDelegate.c = activity;
@@ -50,8 +48,8 @@ public final class DrawerToggleListener implements O.c_2 {
         this.drawerLayout = drawerLayout;
         openContentDescRes = 2131755037;
         closeContentDescRes = 2131755036;
-        arrowDrawable = new h.j_2(navigationDelegate.f());
-        navigationDelegate.i();
+        arrowDrawable = new DrawerArrowDrawable(navigationDelegate.getActionBarThemedContext());
+        navigationDelegate.getThemeUpIndicator();
     }
 
     @Override
@@ -59,7 +57,7 @@ public final class DrawerToggleListener implements O.c_2 {
         // A closed drawer gets the open description and an open drawer gets the close description.
         setIndicatorProgress(0.0f);
         if (updateContentDescription) {
-            navigationDelegate.j(openContentDescRes);
+            navigationDelegate.setActionBarDescription(openContentDescRes);
         }
     }
 
@@ -67,7 +65,7 @@ public final class DrawerToggleListener implements O.c_2 {
     public final void onDrawerOpened(View drawerView) {
         setIndicatorProgress(1.0f);
         if (updateContentDescription) {
-            navigationDelegate.j(closeContentDescRes);
+            navigationDelegate.setActionBarDescription(closeContentDescRes);
         }
     }
 
@@ -87,23 +85,17 @@ public final class DrawerToggleListener implements O.c_2 {
     }
 
     public final void setIndicatorProgress(float progress) {
-        h.j_2 arrowDrawable;
-        // Only the exact endpoints 0 and 1 change arrowDrawable.i, and values in between keep its
-        // last setting. invalidateSelf runs only when the flag actually flips.
+        DrawerArrowDrawable arrowDrawable;
+        // Only the exact endpoints 0 and 1 change the arrow's vertical mirror, and values in between
+        // keep its last setting. The drawable redraws only when the mirror actually flips.
         if (progress == 1.0f) {
             arrowDrawable = this.arrowDrawable;
-            if (!arrowDrawable.i) {
-                arrowDrawable.i = true;
-                arrowDrawable.invalidateSelf();
-            }
+            arrowDrawable.setVerticalMirror(true);
         } else if (progress == 0.0f) {
             arrowDrawable = this.arrowDrawable;
-            if (arrowDrawable.i) {
-                arrowDrawable.i = false;
-                arrowDrawable.invalidateSelf();
-            }
+            arrowDrawable.setVerticalMirror(false);
         }
         // This is applied for every progress value, endpoints included.
-        this.arrowDrawable.b(progress);
+        this.arrowDrawable.setProgress(progress);
     }
 }

@@ -44,7 +44,7 @@ public final class ProgressAnimationDrawable extends AnimationDrawable {
                 if (progress >= 100) {
                     fragment.binding.progressText.setVisibility(View.GONE);
                     fragment.binding.progressView.setVisibility(View.GONE);
-                    fragment.imageRequested = true;
+                    fragment.ready = true;
                 }
                 break;
         }

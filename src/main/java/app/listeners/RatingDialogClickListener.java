@@ -7,22 +7,20 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
 import best.hd.wallpapers.beautiful.model.AppPrefs;
 import best.hd.wallpapers.beautiful.model.activity.AlpwActivityTabs;
 
-import g.S_2;
-import g.t_2;
-
 public final class RatingDialogClickListener implements View.OnClickListener {
 
     public final int mode;
     public final AlpwActivityTabs context;
-    public final t_2 dialog;
+    public final AlertDialog dialog;
     public final AppCompatRatingBar ratingBar;
 
-    public RatingDialogClickListener(AlpwActivityTabs context, AppCompatRatingBar ratingBar, t_2 dialog, int mode) {
+    public RatingDialogClickListener(AlpwActivityTabs context, AppCompatRatingBar ratingBar, AlertDialog dialog, int mode) {
         this.mode = mode;
         this.context = context;
         this.ratingBar = ratingBar;
@@ -32,7 +30,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int mode = this.mode;
-        S_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         Context context = this.context;
         RatingBar ratingBar = this.ratingBar;
         // Mode 0 and every other mode run the same steps.

@@ -39,7 +39,9 @@ public final class ViewStateRunnable implements Runnable {
                 fragment.binding.favoriteButton.setSelected(selected);
                 break;
             default:
-                ViewUtils.a((View) target, selected);
+                // Any other mode shows the soft keyboard for the View; selected then tells whether
+                // the window insets controller is used.
+                ViewUtils.showKeyboard((View) target, selected);
                 break;
         }
     }

@@ -8,7 +8,7 @@ import best.hd.wallpapers.beautiful.model.AlpcwApplication;
 
 import wallpaper.web.DatabaseHolder;
 
-public final class DatabaseViewModel extends androidx.lifecycle.a {
+public final class DatabaseViewModel extends androidx.lifecycle.AndroidViewModel {
    public final DatabaseHolder database;
 
    public DatabaseViewModel(Application application) {

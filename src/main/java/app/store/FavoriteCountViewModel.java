@@ -9,7 +9,7 @@ import best.hd.wallpapers.beautiful.model.AlpcwApplication;
 
 import wallpaper.web.WallpaperDatabaseHolder;
 
-public final class FavoriteCountViewModel extends androidx.lifecycle.a {
+public final class FavoriteCountViewModel extends androidx.lifecycle.AndroidViewModel {
    public final WallpaperDatabaseHolder database;
 
    public FavoriteCountViewModel(Application application) {

@@ -10,7 +10,7 @@ import best.hd.wallpapers.beautiful.model.AlpcwApplication;
 
 import wallpaper.web.FavoriteDatabase;
 
-public final class FavoriteViewModel extends androidx.lifecycle.a {
+public final class FavoriteViewModel extends androidx.lifecycle.AndroidViewModel {
    public final FavoriteDatabase database;
 
    public FavoriteViewModel(Application application) {

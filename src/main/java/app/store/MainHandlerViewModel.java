@@ -8,7 +8,7 @@ import best.hd.wallpapers.beautiful.model.AlpcwApplication;
 
 import wallpaper.web.MainHandlerHolder;
 
-public final class MainHandlerViewModel extends androidx.lifecycle.a {
+public final class MainHandlerViewModel extends androidx.lifecycle.AndroidViewModel {
    public final MainHandlerHolder handler;
 
    public MainHandlerViewModel(Application application) {

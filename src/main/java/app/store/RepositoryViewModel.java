@@ -8,7 +8,7 @@ import best.hd.wallpapers.beautiful.model.AlpcwApplication;
 
 import wallpaper.web.WallpaperRepository;
 
-public final class RepositoryViewModel extends androidx.lifecycle.a {
+public final class RepositoryViewModel extends androidx.lifecycle.AndroidViewModel {
    public final WallpaperRepository repository;
 
    public RepositoryViewModel(Application application) {

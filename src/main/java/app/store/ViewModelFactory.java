@@ -2,10 +2,10 @@ package app.store;
 
 import android.app.Application;
 
-import androidx.lifecycle.Y_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class ViewModelFactory extends d0_2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
    public final Application application;
 
    public final int kind;
@@ -16,7 +16,7 @@ public final class ViewModelFactory extends d0_2 {
    }
 
    @Override
-   public final Y_2 create(Class modelClass) {
+   public final ViewModel create(Class modelClass) {
       Application app = this.application;
       switch(this.kind) {
       case 0:

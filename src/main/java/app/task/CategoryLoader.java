@@ -38,7 +38,7 @@ public final class CategoryLoader implements Runnable {
 					categories = new ArrayList<>();
 					String sql = "SELECT * FROM category WHERE permission<="
 							+ AppConstants.settings.getPermissionLevel() + ";";
-					Cursor cursor = dao.db.rawQuery(sql, null);
+					Cursor cursor = dao.database.rawQuery(sql, null);
 					while (cursor.moveToNext()) {
 						ModaCategory category = new ModaCategory();
 						category.setCategory(cursor.getString(cursor.getColumnIndex("category")));
@@ -52,7 +52,7 @@ public final class CategoryLoader implements Runnable {
 
 				adapter.categories = categories;
 				adapter.notifyDataSetChanged();
-				flapFragmentTabCategory.binding.progressView.setVisibility(View.GONE);
+				flapFragmentTabCategory.binding.progressBar.setVisibility(View.GONE);
 		}
 	}
 }

@@ -3,6 +3,8 @@ package app.task;
 import android.content.Context;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import best.hd.wallpapers.beautiful.model.AlpcwUtil;
 import best.hd.wallpapers.beautiful.model.AppPrefs;
 import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentFlapHot;
@@ -13,8 +15,6 @@ import best.hd.wallpapers.beautiful.model.activity.falpm2.FlapFragmentFlapHotM2;
 import best.hd.wallpapers.beautiful.model.activity.falpm2.FlapFragmentFlapNewM2;
 import best.hd.wallpapers.beautiful.model.activity.falpm2.FlapFragmentFlapRandomM2;
 
-import dialog.AlertDialogHandle;
-
 public final class OptionClickListener implements View.OnClickListener {
 	public final FlapFragmentTabClass flapFragmentTabClass;
 
@@ -22,9 +22,9 @@ public final class OptionClickListener implements View.OnClickListener {
 
 	public final int option;
 
-	public final AlertDialogHandle alertDialogHandle;
+	public final AlertDialog alertDialogHandle;
 	
-	public OptionClickListener(AlertDialogHandle alertDialogHandle, Context ctx, FlapFragmentTabClass f, int mode) {
+	public OptionClickListener(AlertDialog alertDialogHandle, Context ctx, FlapFragmentTabClass f, int mode) {
 		this.option = mode;
 		this.alertDialogHandle = alertDialogHandle;
 		this.context = ctx;

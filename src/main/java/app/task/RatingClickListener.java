@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
 import best.hd.wallpapers.beautiful.model.AlpcwUtil;
@@ -18,8 +19,6 @@ import best.hd.wallpapers.beautiful.model.activity.falpm2.FlapFragmentFlapHotM2;
 import best.hd.wallpapers.beautiful.model.activity.falpm2.FlapFragmentFlapNewM2;
 import best.hd.wallpapers.beautiful.model.activity.falpm2.FlapFragmentFlapRandomM2;
 
-import dialog.AlertDialogHandle;
-
 public final class RatingClickListener implements View.OnClickListener {
 	public final FlapFragmentTabClass flapFragmentTabClass;
 
@@ -27,11 +26,11 @@ public final class RatingClickListener implements View.OnClickListener {
 
 	public final Context ctx;
 
-	public final AlertDialogHandle alertDialogHandle;
+	public final AlertDialog alertDialogHandle;
 	
 	public final AppCompatRatingBar ratingbar;
 	
-	public RatingClickListener(FlapFragmentTabClass f, AppCompatRatingBar rb, Context ctx, AlertDialogHandle h, FlapFragmentTabClass tabFrag) {
+	public RatingClickListener(FlapFragmentTabClass f, AppCompatRatingBar rb, Context ctx, AlertDialog h, FlapFragmentTabClass tabFrag) {
 		this.flapFragmentTabClass = f;
 		this.ratingbar = rb;
 		this.ctx = ctx;

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import best.hd.wallpapers.beautiful.R;
 import best.hd.wallpapers.beautiful.model.AppConstants;
 import best.hd.wallpapers.beautiful.model.activity.AlpwActivitySearchResult;
@@ -12,8 +14,6 @@ import best.hd.wallpapers.beautiful.model.activity.AlpwActivitySearchResultM2;
 import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentTabClass;
 
 import com.google.android.material.textfield.TextInputEditText;
-
-import compat.ActivityLauncher;
 
 public final class SearchClickListener implements DialogInterface.OnClickListener {
     public final FlapFragmentTabClass flapFragmentTabClass;
@@ -66,7 +66,7 @@ public final class SearchClickListener implements DialogInterface.OnClickListene
 
                     mIntent.putExtra("searchWpsmKeywordsSql", searchFields);
 
-                    ActivityLauncher.start(ctx, mIntent, null);
+                    ContextCompat.startActivity(ctx, mIntent, null);
                 } else if (flapFragmentTabClass != null) {
                     flapFragmentTabClass.query = searchFields;
 

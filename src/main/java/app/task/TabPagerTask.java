@@ -22,7 +22,7 @@ public final class TabPagerTask implements Runnable {
                 this.flapFragmentTabClass.updatePageCount();
                 this.flapFragmentTabClass.loadWallpapers(flapFragmentTabClass.pageIndex, 1, true);
                 this.flapFragmentTabClass.postSelect(this.flapFragmentTabClass.pageIndex);
-                this.flapFragmentTabClass.firstItem = false;
+                this.flapFragmentTabClass.needsLoad = false;
                 this.flapFragmentTabClass.onLoadFinished();
                 break;
 
@@ -37,7 +37,7 @@ public final class TabPagerTask implements Runnable {
                 break;
 
             case 2:
-                if (!this.flapFragmentTabClass.randomOrder && !this.flapFragmentTabClass.loading) {
+                if (!this.flapFragmentTabClass.randomOrder && !this.flapFragmentTabClass.active) {
                     this.flapFragmentTabClass.randomOrder = true;
                     if (this.flapFragmentTabClass.fragmentId == 3) {
                         int page = this.flapFragmentTabClass.pageIndex;
@@ -47,7 +47,7 @@ public final class TabPagerTask implements Runnable {
                         int page = this.flapFragmentTabClass.pageIndex;
                         if (page > 0) {
                             this.flapFragmentTabClass.pageIndex = page - 1;
-                            if (this.flapFragmentTabClass.needsReload()) {
+                            if (this.flapFragmentTabClass.needsRefresh()) {
                                 if (this.flapFragmentTabClass.fragmentId == 2) {
                                     Executors.newSingleThreadExecutor().execute(new TabPagerTask(this.flapFragmentTabClass, 1));
                                 } else {
@@ -74,7 +74,7 @@ public final class TabPagerTask implements Runnable {
                 break;
 
             case 3:
-                if (!this.flapFragmentTabClass.randomOrder && !this.flapFragmentTabClass.loading) {
+                if (!this.flapFragmentTabClass.randomOrder && !this.flapFragmentTabClass.active) {
                     this.flapFragmentTabClass.randomOrder = true;
                     this.flapFragmentTabClass.startReached = false;
                     if (this.flapFragmentTabClass.fragmentId == 3) {
@@ -83,9 +83,9 @@ public final class TabPagerTask implements Runnable {
                         this.flapFragmentTabClass.postSelect(page);
                     } else {
                         int page = this.flapFragmentTabClass.pageIndex;
-                        if (page < this.flapFragmentTabClass.pageCount && page != this.flapFragmentTabClass.lastPage) {
+                        if (page < this.flapFragmentTabClass.pageCount && page != this.flapFragmentTabClass.selectedIndex) {
                             this.flapFragmentTabClass.pageIndex = page + 1;
-                            if (this.flapFragmentTabClass.needsReload()) {
+                            if (this.flapFragmentTabClass.needsRefresh()) {
                                 if (this.flapFragmentTabClass.fragmentId == 2) {
                                     Executors.newSingleThreadExecutor().execute(new TabPagerTask(this.flapFragmentTabClass, 1));
                                 } else {
@@ -113,7 +113,7 @@ public final class TabPagerTask implements Runnable {
                 this.flapFragmentTabClass.updatePageCount();
                 this.flapFragmentTabClass.loadWallpapers(this.flapFragmentTabClass.pageIndex, 1, true);
                 this.flapFragmentTabClass.postSelect(this.flapFragmentTabClass.pageIndex);
-                this.flapFragmentTabClass.firstItem = false;
+                this.flapFragmentTabClass.needsLoad = false;
                 this.flapFragmentTabClass.onLoadFinished();
                 break;
         }

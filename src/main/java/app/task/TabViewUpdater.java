@@ -24,9 +24,9 @@ public final class TabViewUpdater implements Runnable {
 				FragmentActivity act = flapFragmentTabClass.getActivity();
 
 				if (act != null && flapFragmentTabClass.binding != null) {
-					flapFragmentTabClass.adHolder = new BannerAdHolder(act, flapFragmentTabClass.binding.l, flapFragmentTabClass.fragmentId);
+					flapFragmentTabClass.adHolder = new BannerAdHolder(act, flapFragmentTabClass.binding.getRoot(), flapFragmentTabClass.fragmentId);
 
-					flapFragmentTabClass.adHolder.loadBanner();
+					flapFragmentTabClass.adHolder.loadAd();
 
 					flapFragmentTabClass.visible = true;
 				}

@@ -31,14 +31,14 @@ public final class WallpaperBitmapSubscriber extends BaseBitmapDataSubscriber {
         Activity act = this.activity;
 
         if (bmp == null) {
-            fragment.handler.post(new WallpaperResultTask(localSub, act, 0));
+            fragment.mainHandler.post(new WallpaperResultTask(localSub, act, 0));
             return;
         } else {
             try {
                 WallpaperManager.getInstance(act.getApplicationContext()).setBitmap(bmp);
-                fragment.handler.post(new WallpaperResultTask(localSub, act, 1));
+                fragment.mainHandler.post(new WallpaperResultTask(localSub, act, 1));
             } catch (Exception e) {
-                fragment.handler.post(new WallpaperResultTask(localSub, act, 2));
+                fragment.mainHandler.post(new WallpaperResultTask(localSub, act, 2));
                 e.printStackTrace();
             }
         }

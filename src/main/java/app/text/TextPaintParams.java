@@ -6,8 +6,9 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
+import androidx.core.util.ObjectsCompat;
+
 import compat.ApiCompat;
-import pool.TextParamsHasher;
 
 public final class TextPaintParams {
     public final int breakStrategy;
@@ -47,9 +48,9 @@ public final class TextPaintParams {
             return false;
         }
         if (Build.VERSION.SDK_INT >= 24) {
-            // From API 24 both locale lists are passed to g_2.z; earlier, only the single text
+            // From API 24 both locale lists are compared; earlier, only the single text
             // locale is compared.
-            if (!com.google.android.gms.internal.ads.g_2.z(textPaintParams.paint.getTextLocales(), textPaint.getTextLocales())) {
+            if (!ObjectsCompat.equals(textPaintParams.paint.getTextLocales(), textPaint.getTextLocales())) {
                 return false;
             }
         } else if (!textPaint.getTextLocale().equals(textPaintParams.paint.getTextLocale())) {
@@ -77,9 +78,9 @@ public final class TextPaintParams {
         TextPaint textPaint = this.paint;
         // The locale part follows the same API 24 split as equals.
         if (sdkInt >= 24) {
-            return TextParamsHasher.hash(textPaint.getTextSize(), textPaint.getTextScaleX(), textPaint.getTextSkewX(), textPaint.getLetterSpacing(), textPaint.getFlags(), textPaint.getTextLocales(), textPaint.getTypeface(), Boolean.valueOf(textPaint.isElegantTextHeight()), textDirectionHeuristic, Integer.valueOf(breaks), Integer.valueOf(hyphenation));
+            return ObjectsCompat.hash(textPaint.getTextSize(), textPaint.getTextScaleX(), textPaint.getTextSkewX(), textPaint.getLetterSpacing(), textPaint.getFlags(), textPaint.getTextLocales(), textPaint.getTypeface(), Boolean.valueOf(textPaint.isElegantTextHeight()), textDirectionHeuristic, Integer.valueOf(breaks), Integer.valueOf(hyphenation));
         }
-        return TextParamsHasher.hash(textPaint.getTextSize(), textPaint.getTextScaleX(), textPaint.getTextSkewX(), textPaint.getLetterSpacing(), textPaint.getFlags(), textPaint.getTextLocale(), textPaint.getTypeface(), Boolean.valueOf(textPaint.isElegantTextHeight()), textDirectionHeuristic, Integer.valueOf(breaks), Integer.valueOf(hyphenation));
+        return ObjectsCompat.hash(textPaint.getTextSize(), textPaint.getTextScaleX(), textPaint.getTextSkewX(), textPaint.getLetterSpacing(), textPaint.getFlags(), textPaint.getTextLocale(), textPaint.getTypeface(), Boolean.valueOf(textPaint.isElegantTextHeight()), textDirectionHeuristic, Integer.valueOf(breaks), Integer.valueOf(hyphenation));
     }
 
     @Override

@@ -1,12 +1,6 @@
 package wallpaper.web;
 
-import core.CollectionItemState;
 import core.RequestRunnable;
-
-import app.compat.DrawerAction;
-import app.compat.ViewAction;
-
-import network.RequestTask;
 
 import android.content.Context;
 import android.net.Uri;
@@ -15,8 +9,11 @@ import android.view.Window;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.webkit.WebView;
 
-import androidx.appcompat.view.menu.B_2;
-import androidx.appcompat.view.menu.o_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import best.hd.wallpapers.beautiful.model.AlpcwUtil;
@@ -35,30 +32,29 @@ import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 
-import webkit.BoundaryFeatures;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
+
+import androidx.webkit.WebMessageCompat;
+import androidx.webkit.WebViewCompat;
+import androidx.webkit.internal.JavaScriptReplyProxyImpl;
+import androidx.webkit.internal.WebMessagePortImpl;
+import androidx.webkit.internal.WebViewFeatureInternal;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import typeface.MenuCallback;
+
 import webkit.PeerHandler;
-import webkit.PeerProxy;
-
-import style.MenuCallback;
-
-import messaging.MessageCallback;
-import messaging.MessagePayload;
-
-import boundary.BoundaryReflector;
-
-import channel.MessagePort;
-
-import errors.ErrorResult;
-
-import response.ResponseHolder;
 
 /**
  * One adapter type serving several roles. What target holds depends on the role in use: MenuHost
- * for the menu callbacks, Executor for postError/postResponse, MessageCallback for web messages,
+ * for the menu callbacks, Executor for postError/postResponse, a WebMessageListener for web messages,
  * DrawerLayout for perform, FavoriteDao as the shared instance, and CollectionItemInfo from
  * obtainCollectionItem.
  */
-public final class WallpaperDatabaseHolder implements B_2, MenuCallback, ViewAction, WebMessageListenerBoundaryInterface {
+public final class WallpaperDatabaseHolder implements MenuPresenter.Callback, MenuCallback, AccessibilityViewCommand, WebMessageListenerBoundaryInterface {
    /**
     * Volatile so the double-checked creation in FavoriteCountViewModel publishes a fully built
     * object to other threads.
@@ -130,21 +126,21 @@ public final class WallpaperDatabaseHolder implements B_2, MenuCallback, ViewAct
    }
 
    /**
-    * Reads from the item argument, not from target. Any item that is not a CollectionItemState
-    * throws ClassCastException.
+    * Reads from the item argument, not from target. Any item that is not a FontInfo throws
+    * ClassCastException.
     */
    @Override
-   public int getRowIndex(Object item) {
-      return ((CollectionItemState)item).rowIndex;
+   public int getWeight(Object item) {
+      return ((FontInfo)item).getWeight();
    }
 
    @Override
-   public boolean isSelected(Object item) {
-      return ((CollectionItemState)item).selected;
+   public boolean isItalic(Object item) {
+      return ((FontInfo)item).isItalic();
    }
 
    @Override
-   public boolean c(o_2 menu) {
+   public boolean onOpenSubMenu(MenuBuilder menu) {
       Window.Callback callback = ((MenuHost)this.target).window.getCallback();
       if (callback != null) {
          callback.onMenuOpened(108, menu);
@@ -157,22 +153,16 @@ public final class WallpaperDatabaseHolder implements B_2, MenuCallback, ViewAct
     * Builds a final, non-intermediate response with no result or cache entry, then delivers it on
     * the target executor with no completion.
     */
-   public void postError(final RequestTask request, final ErrorResult error) {
+   public void postError(final Request request, final VolleyError error) {
       request.addMarker("post-error");
-      final ResponseHolder response = new ResponseHolder();
-      response.intermediate = false;
-      response.result = null;
-      response.cacheEntry = null;
-      response.error = error;
+      final Response response = Response.error(error);
       ((Executor)this.target).execute(new RequestRunnable(request, response, null, 9));
    }
 
-   public void postResponse(RequestTask request, ResponseHolder response, androidx.appcompat.widget.j_2 completion) {
-      // delivered is set under request.lock before the delivery is queued, so readers holding the
-      // same lock see it before the runnable runs.
-      synchronized(request.lock) {
-         request.delivered = true;
-      }
+   public void postResponse(Request request, Response response, androidx.appcompat.widget.j_2 completion) {
+      // The request is marked delivered, under its own lock, before the delivery is queued, so
+      // readers holding that lock see it before the runnable runs.
+      request.markDelivered();
 
       request.addMarker("post-response");
       ((Executor)this.target).execute(new RequestRunnable(request, response, completion, 9));
@@ -187,58 +177,58 @@ public final class WallpaperDatabaseHolder implements B_2, MenuCallback, ViewAct
    }
 
    @Override
-   public void onCloseMenu(o_2 menu, boolean allMenusAreClosing) {
+   public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
       ((MenuHost)this.target).closeActionMenu(menu);
    }
 
    // Unwraps the boundary message into a payload and forwards it with the reply peer
    @Override
    public void onPostMessage(WebView view, InvocationHandler message, Uri sourceOrigin, boolean mainFrame, InvocationHandler replyProxy) {
-      WebMessageBoundaryInterface boundaryMessage = (WebMessageBoundaryInterface)BoundaryReflector.castTo(WebMessageBoundaryInterface.class, message);
+      WebMessageBoundaryInterface boundaryMessage = (WebMessageBoundaryInterface)BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, message);
       InvocationHandler[] portHandlers = boundaryMessage.getPorts();
       // Gives an empty array when the message carries no ports.
-      MessagePort[] ports = new MessagePort[portHandlers.length];
+      WebMessagePortImpl[] ports = new WebMessagePortImpl[portHandlers.length];
 
       for(int i = 0; i < portHandlers.length; ++i) {
-         ports[i] = new MessagePort(portHandlers[i]);
+         ports[i] = new WebMessagePortImpl(portHandlers[i]);
       }
 
-      MessagePayload payload;
+      WebMessageCompat payload;
       // Type 0 is read as a string and type 1 as an array buffer. Any other type leaves payload
       // null. Without the payload feature only the plain string data is read.
-      if (BoundaryFeatures.payloadFeature.isSupported()) {
-         WebMessagePayloadBoundaryInterface boundaryPayload = (WebMessagePayloadBoundaryInterface)BoundaryReflector.castTo(WebMessagePayloadBoundaryInterface.class, boundaryMessage.getMessagePayload());
+      if (WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER.isSupported()) {
+         WebMessagePayloadBoundaryInterface boundaryPayload = (WebMessagePayloadBoundaryInterface)BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, boundaryMessage.getMessagePayload());
          int type = boundaryPayload.getType();
          if (type != 0) {
             if (type != 1) {
                payload = null;
             } else {
-               payload = new MessagePayload(boundaryPayload.getAsArrayBuffer());
+               payload = new WebMessageCompat(boundaryPayload.getAsArrayBuffer(), ports);
             }
          } else {
-            payload = new MessagePayload(boundaryPayload.getAsString());
+            payload = new WebMessageCompat(boundaryPayload.getAsString(), ports);
          }
       } else {
-         payload = new MessagePayload(boundaryMessage.getData());
+         payload = new WebMessageCompat(boundaryMessage.getData(), ports);
       }
 
       // Messages whose payload type was not recognised are dropped without reaching the callback.
       if (payload != null) {
-         JsReplyProxyBoundaryInterface boundaryReplyProxy = (JsReplyProxyBoundaryInterface)BoundaryReflector.castTo(JsReplyProxyBoundaryInterface.class, replyProxy);
+         JsReplyProxyBoundaryInterface boundaryReplyProxy = (JsReplyProxyBoundaryInterface)BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, replyProxy);
          // The peer comes from getOrCreatePeer with a PeerHandler around the same boundary proxy.
-         PeerProxy peer = (PeerProxy)boundaryReplyProxy.getOrCreatePeer(new PeerHandler(boundaryReplyProxy));
-         ((MessageCallback)this.target).onPostMessage(view, payload, sourceOrigin, mainFrame, peer);
+         JavaScriptReplyProxyImpl peer = (JavaScriptReplyProxyImpl)boundaryReplyProxy.getOrCreatePeer(new PeerHandler(boundaryReplyProxy));
+         ((WebViewCompat.WebMessageListener)this.target).onPostMessage(view, payload, sourceOrigin, mainFrame, peer);
       }
    }
 
    @Override
-   public boolean perform(View view, DrawerAction arguments) {
+   public boolean perform(View view, CommandArguments arguments) {
       DrawerLayout drawer = (DrawerLayout)this.target;
       // Throws NullPointerException when target is null.
       drawer.getClass();
-      if (DrawerLayout.n(view)) {
-         if (drawer.i(view) != 2) {
-            drawer.c(view, true);
+      if (drawer.isDrawerOpen(view)) {
+         if (drawer.getDrawerLockMode(view) != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
+            drawer.closeDrawer(view, true);
             return true;
          } else {
             return false;

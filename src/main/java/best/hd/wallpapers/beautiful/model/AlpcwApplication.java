@@ -6,8 +6,9 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import action.AdDismissAction;
 import cache.ImageCacheProvider;
@@ -16,15 +17,16 @@ import app.db.WpsDbHelper;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.google.android.gms.ads.MobileAds;
 
 import java.lang.reflect.Field;
 import java.util.Date;
 
 /**
- * Sets up image loading and ads, tracks the foreground activity, and shows an app open ad from g.
+ * Sets up image loading and ads, tracks the foreground activity, and shows an app open ad from onStart.
  */
-public class AlpcwApplication extends Application implements androidx.lifecycle.e_2, Application.ActivityLifecycleCallbacks {
+public class AlpcwApplication extends Application implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public Activity currentActivity;
 
@@ -44,16 +46,16 @@ public class AlpcwApplication extends Application implements androidx.lifecycle.
         try {
             AppConstants.packageName = getPackageName();
 
-            // Copied into AppConstants.openAdDisabled, which g checks before showing an ad.
+            // Copied into AppConstants.openAdDisabled, which onStart checks before showing an ad.
             AppConstants.openAdDisabled = ((SharedPreferences) AppPrefs.getInstance(this).backing).getBoolean("afok_open_disable", false);
 
             // Khởi tạo Fresco
-            Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setCacheKeyFactory(ImageCacheProvider.createCacheKeyFactory(AppConstants.packageName)).build());
+            Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setCacheKeyFactory(ImageCacheProvider.getCacheKeyFactory(AppConstants.packageName)).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
             // Khởi tạo Admob
             MobileAds.initialize(getApplicationContext(), new AdsInitListener());
 
             // Khởi tạo đăng ký lắng nghe App Open
-            H_2.k.h.a(this);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
             // reset quyền hiển thị quảng cáo
             AppConstants.adShowing = false;
@@ -79,31 +81,31 @@ public class AlpcwApplication extends Application implements androidx.lifecycle.
 
 
     @Override
-    public void a(t_2 owner) {
+    public void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public void b(t_2 owner) {
-
-    }
-
-    @Override
-    public void d(t_2 owner) {
+    public void onResume(LifecycleOwner owner) {
 
     }
 
     @Override
-    public void e(t_2 owner) {
+    public void onPause(LifecycleOwner owner) {
 
     }
 
     @Override
-    public void f(t_2 owner) {
+    public void onStop(LifecycleOwner owner) {
 
     }
 
     @Override
-    public void g(t_2 owner) {
+    public void onDestroy(LifecycleOwner owner) {
+
+    }
+
+    @Override
+    public void onStart(LifecycleOwner owner) {
         AppOpenAdManager appOpenAdManager = this.appOpenAdManager;
         Activity activity = currentActivity;
         // Throws NullPointerException right away if appOpenAdManager is null.
@@ -180,7 +182,7 @@ public class AlpcwApplication extends Application implements androidx.lifecycle.
             synchronized (FavoriteDao.class) {
                 if (FavoriteDao.instance == null) {
                     FavoriteDao dao = new FavoriteDao();
-                    (dao.db = new WpsDbHelper(this, "wps.db", null, 1).getWritableDatabase()).disableWriteAheadLogging();
+                    (dao.database = new WpsDbHelper(this, "wps.db", null, 1).getWritableDatabase()).disableWriteAheadLogging();
                     FavoriteDao.instance = dao;
                 }
             }

@@ -4,39 +4,83 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import best.hd.wallpapers.beautiful.R;
 import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentTabClass;
+import best.hd.wallpapers.beautiful.model.activity.falpm2.FlapFragmentTabClassM2;
 import best.hd.wallpapers.beautiful.model.drawee.AlpcwPhotoDraweeView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Singleton holder for the native methods. All of them return strings produced in native code.
+ * Singleton holder for the server calls: each builds the address of a path on one of the servers
+ * of server_base_urls, hands it to Fresco or to NalpVolleyConnect, and returns it.
  */
 public class AlpcwUtil {
 
     static volatile AlpcwUtil mInstance;
 
 
-    public native String npwDownloadWpsm(Context context, SimpleDraweeView simpleDraweeView, String url, int numberOfItems);
+    public String npwDownloadWpsm(Context context, SimpleDraweeView simpleDraweeView, String url, int numberOfItems) {
+        String address = npwUntieName(context, url, numberOfItems);
+        simpleDraweeView.setImageURI(address);
+        return address;
+    }
 
-    public native String npwLoadMoreIcon(Context context, SimpleDraweeView simpleDraweeView, String url);
+    public String npwLoadMoreIcon(Context context, SimpleDraweeView simpleDraweeView, String url) {
+        String address = npwUntieName(context, url, AppConstants.pendingCount);
+        simpleDraweeView.setImageURI(address);
+        return address;
+    }
 
-    public native String npwLoadMoreLink(Context context, NalpVolleyConnect nalpVolleyConnect, String random);
+    public String npwLoadMoreLink(Context context, NalpVolleyConnect nalpVolleyConnect, String random) {
+        return npwUntieName(context, random, AppConstants.pendingCount);
+    }
 
-    public native String npwUntieName(Context context, String str, int a2);
+    /**
+     * The address of the path on the server of index a2; no path gives no address.
+     */
+    public String npwUntieName(Context context, String str, int a2) {
+        if (str == null) {
+            return null;
+        }
+        return context.getResources().getStringArray(R.array.server_base_urls)[a2] + str;
+    }
 
-    public native String npwLoadPlusRatingLink(Context context, NalpVolleyConnect nalpVolleyConnect, String random, int number);
+    public String npwLoadPlusRatingLink(Context context, NalpVolleyConnect nalpVolleyConnect, String random, int number) {
+        String address = npwUntieName(context, random, number);
+        nalpVolleyConnect.doGetPlusRatingsLink((Activity) context, address);
+        return address;
+    }
 
-    public native String npwDownloadWpsbg(Context context, AlpcwPhotoDraweeView adapClickLImage, String rpsm, int adapClickPosition);
+    public String npwDownloadWpsbg(Context context, AlpcwPhotoDraweeView adapClickLImage, String rpsm, int adapClickPosition) {
+        String address = npwUntieName(context, rpsm, adapClickPosition);
+        adapClickLImage.setController(Fresco.newDraweeControllerBuilder().setUri(address).setOldController(adapClickLImage.getController()).build());
+        return address;
+    }
 
-    public native String npwLoadSettingsLink(Activity activity, NalpVolleyConnect nalpVolleyConnect, String random, int number, int settingAd, int number2);
+    /**
+     * Asks server number for the settings; settingAd is the other server, number2 the attempt.
+     */
+    public String npwLoadSettingsLink(Activity activity, NalpVolleyConnect nalpVolleyConnect, String random, int number, int settingAd, int number2) {
+        String address = npwUntieName(activity, random, number);
+        nalpVolleyConnect.doGetSettingsLink(activity, address, number, settingAd, number2);
+        return address;
+    }
 
-    public native String npwLoadWpsmList(Context context, FlapFragmentTabClass mfrp, NalpVolleyConnect nalpVolleyConnect, String str, int index0, int number, int number2, int adapClickPosition, boolean verticalMode);
-
-    static {
-        // Loads libtest.so when the class initializes. If loading fails, every use of the class
-        // fails.
-        System.loadLibrary("test");
+    /**
+     * Asks server index0 for a list. A paged tab selects page number2 when it arrives; an endless
+     * tab passes adapClickPosition on and replaces its list when verticalMode is set. Both start
+     * at attempt 0.
+     */
+    public String npwLoadWpsmList(Context context, FlapFragmentTabClass mfrp, NalpVolleyConnect nalpVolleyConnect, String str, int index0, int number, int number2, int adapClickPosition, boolean verticalMode) {
+        String address = npwUntieName(context, str, index0);
+        if (mfrp instanceof FlapFragmentTabClassM2) {
+            nalpVolleyConnect.doGetWpsmListLinkM2((FlapFragmentTabClassM2) mfrp, address, 0, adapClickPosition, verticalMode);
+        } else {
+            nalpVolleyConnect.doGetWpsmListLink(mfrp, address, 0, number2);
+        }
+        return address;
     }
 
 

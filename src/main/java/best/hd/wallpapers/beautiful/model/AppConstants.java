@@ -6,7 +6,12 @@ import best.hd.wallpapers.beautiful.model.moda.ModaSettings;
  * Process-wide state held in plain static fields with no synchronization.
  */
 public abstract class AppConstants {
-    public static String lastError = null;
+    public static String packageName = null;
+
+    /**
+     * The afok_open_disable preference, read when the application starts.
+     */
+    public static boolean openAdDisabled = false;
 
     public static boolean firstLaunch = false;
 

@@ -3,7 +3,7 @@ package best.hd.wallpapers.beautiful.model;
 import android.app.Activity;
 import android.content.Intent;
 
-import bridge.MessagePort;
+import action.AdDismissAction;
 
 import best.hd.wallpapers.beautiful.model.activity.AlpwActivityTabs;
 import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentFirst;
@@ -11,17 +11,17 @@ import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentFirst;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import content.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 
 /** FullScreenCallback for AppOpenAd. */
 public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final AppOpenAdManager adManager;
-    public final MessagePort fallbackCallback;
+    public final AdDismissAction fallbackCallback;
     public final Activity activity;
 
     public AppOpenFullScreenCallback(
             AppOpenAdManager adManager,
-            MessagePort fallbackCallback,
+            AdDismissAction fallbackCallback,
             Activity activity) {
         this.adManager = adManager;
         this.fallbackCallback = fallbackCallback;
@@ -47,7 +47,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
             // NEW_TASK with CLEAR_TASK removes the task's existing activities, so the tabs
             // activity starts alone.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            ActivityLauncher.launch(
+            ContextCompat.startActivity(
                     adManager.application.currentActivity, intent, null);
         }
     }

@@ -11,11 +11,15 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.view.menu.q_2;
-import androidx.appcompat.widget.K0_2;
-import androidx.core.view.B_2;
-import androidx.core.view.O0_2;
-import androidx.core.view.e0_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import app.asset.LoadCallback;
@@ -30,24 +34,17 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.ConcurrentHashMap;
 
-import files.BoundaryReflector;
-
 import wallpaper.web.WallpaperDatabaseHolder;
-
-import font.FontFamilyEntry;
-import font.FontFileEntry;
 
 import typeface.MenuCallback;
 import typeface.TypefaceCache;
-
-import provider.CollectionItemState;
 
 /**
  * Each method casts backing to the type its role needs (SharedPreferences, ConcurrentHashMap, a
  * menu or profile-installer object), so a method works only on an instance built with that
  * backing.
  */
-public class AppPrefs implements B_2, K0_2, LoadCallback, ResponseCallback {
+public class AppPrefs implements OnApplyWindowInsetsListener, MenuItemHoverListener, LoadCallback, ResponseCallback {
 
     public static volatile AppPrefs instance;
 
@@ -101,15 +98,15 @@ public class AppPrefs implements B_2, K0_2, LoadCallback, ResponseCallback {
     }
 
     @Override
-    public final O0_2 onApplyWindowInsets(View view, O0_2 insets) {
-        // A new insets object is built only when the computed top differs from d(); the other
-        // three values pass through unchanged.
-        int top = insets.d();
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        // A new insets object is built only when the computed top differs from the system window
+        // top; the other three values pass through unchanged.
+        int top = insets.getSystemWindowInsetTop();
         int newTop = ((MenuHost) backing).computeTopInset(insets, null);
         if (top != newTop) {
-            insets = insets.f(insets.b(), newTop, insets.c(), insets.a());
+            insets = insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), newTop, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
         }
-        return e0_2.n(view, insets);
+        return ViewCompat.onApplyWindowInsets(view, insets);
     }
 
     @Override
@@ -118,10 +115,10 @@ public class AppPrefs implements B_2, K0_2, LoadCallback, ResponseCallback {
 
     /**
      * Cancels every pending hover runnable, then, if the item is in the list, posts one for it and
-     * the next entry (null when last) 200 ms later, tokened by the item so g can cancel it.
+     * the next entry (null when last) 200 ms later, tokened by the menu so onItemHoverExit can cancel it.
      */
     @Override
-    public final void d(androidx.appcompat.view.menu.o_2 menuItem, q_2 parentMenu) {
+    public final void onItemHoverEnter(MenuBuilder menuItem, MenuItem parentMenu) {
         ((androidx.appcompat.view.menu.i_2) backing).i.removeCallbacksAndMessages(null);
         int i = -1;
         int size = ((androidx.appcompat.view.menu.i_2) backing).k.size();
@@ -144,16 +141,16 @@ public class AppPrefs implements B_2, K0_2, LoadCallback, ResponseCallback {
      * Null for a family with no entries. A created typeface is cached by resource uid and its
      * native handle mapped to the family, so backing must be the ConcurrentHashMap.
      */
-    public Typeface createFromFontFamily(Context context, FontFamilyEntry family, Resources resources, int style) {
+    public Typeface createFromFontFamily(Context context, FontFamilyFilesResourceEntry family, Resources resources, int style) {
         MessagePort comparator = new MessagePort(this, 5);
-        FontFileEntry chosen = (FontFileEntry) pickBest(family.entries, style, comparator);
+        FontFileResourceEntry chosen = (FontFileResourceEntry) pickBest(family.getEntries(), style, comparator);
         if (chosen == null) {
             return null;
         }
-        Typeface typeface = TypefaceCache.impl.createFromResources(context, resources, chosen.resourceId, chosen.fileName, style);
+        Typeface typeface = TypefaceCache.impl.createFromResources(context, resources, chosen.getResourceId(), chosen.getFileName(), style);
         if (typeface != null) {
-            int resId = chosen.resourceId;
-            TypefaceCache.cache.put(TypefaceCache.createResourceUid(resources, resId, chosen.fileName, 0, style), typeface);
+            int resId = chosen.getResourceId();
+            TypefaceCache.cache.put(TypefaceCache.createResourceUid(resources, resId, chosen.getFileName(), 0, style), typeface);
         }
         long nativePtr = 0L;
         if (typeface != null) {
@@ -173,31 +170,31 @@ public class AppPrefs implements B_2, K0_2, LoadCallback, ResponseCallback {
         return typeface;
     }
 
-    public Typeface createFromFontFiles(Context context, CollectionItemState[] fonts, int style) {
+    public Typeface createFromFontFiles(Context context, FontInfo[] fonts, int style) {
         InputStream inputStream;
 
-        // Checked first because pickBest returns null for an empty array and best.uri would then
+        // Checked first because pickBest returns null for an empty array and best.getUri() would then
         // throw.
         if (fonts.length < 1) {
             return null;
         }
-        CollectionItemState best = findBestFont(style, fonts);
+        FontInfo best = findBestFont(style, fonts);
         inputStream = null;
         try {
-            inputStream = context.getContentResolver().openInputStream(best.uri);
+            inputStream = context.getContentResolver().openInputStream(best.getUri());
             return createFromStream(context, inputStream);
         } catch (IOException ex) {
 
             return null;
         } finally {
             // Runs on every exit; inputStream is still null when openInputStream threw.
-            BoundaryReflector.closeQuietly(inputStream);
+            TypefaceCompatUtil.closeQuietly(inputStream);
         }
 
     }
 
     @Override
-    public final void g(androidx.appcompat.view.menu.o_2 menu, MenuItem menuItem) {
+    public final void onItemHoverExit(MenuBuilder menu, MenuItem menuItem) {
         ((androidx.appcompat.view.menu.i_2) backing).i.removeCallbacksAndMessages(menu);
     }
 
@@ -206,13 +203,13 @@ public class AppPrefs implements B_2, K0_2, LoadCallback, ResponseCallback {
      * path. Null when no temp file exists, the copy fails or creation throws.
      */
     public Typeface createFromStream(Context context, InputStream stream) {
-        File copy4end = BoundaryReflector.getTempFile(context);
+        File copy4end = TypefaceCompatUtil.getTempFile(context);
         if (copy4end == null) {
             return null;
         }
 
         try {
-            if (BoundaryReflector.copyStreamToFile(copy4end, stream)) {
+            if (TypefaceCompatUtil.copyToFile(copy4end, stream)) {
                 Typeface result = Typeface.createFromFile(copy4end.getPath());
                 copy4end.delete();
                 return result;
@@ -228,13 +225,13 @@ public class AppPrefs implements B_2, K0_2, LoadCallback, ResponseCallback {
     }
 
     public Typeface createFromResources(Context context, Resources res, int id, String path, int style) {
-        File copy4end = BoundaryReflector.getTempFile(context);
+        File copy4end = TypefaceCompatUtil.getTempFile(context);
         if (copy4end == null) {
             return null;
         }
 
         try {
-            if (BoundaryReflector.copyResourceToFile(copy4end, res, id)) {
+            if (TypefaceCompatUtil.copyToFile(copy4end, res, id)) {
                 Typeface result = Typeface.createFromFile(copy4end.getPath());
                 copy4end.delete();
                 return result;
@@ -253,8 +250,8 @@ public class AppPrefs implements B_2, K0_2, LoadCallback, ResponseCallback {
     /**
      * The int goes to pickBest as style flags: bit 0 bold, bit 1 italic.
      */
-    public CollectionItemState findBestFont(int targetWeight, CollectionItemState[] fonts) {
-        return (CollectionItemState) pickBest(fonts, targetWeight, new WallpaperDatabaseHolder(this));
+    public FontInfo findBestFont(int targetWeight, FontInfo[] fonts) {
+        return (FontInfo) pickBest(fonts, targetWeight, new WallpaperDatabaseHolder(this));
     }
 
     /**

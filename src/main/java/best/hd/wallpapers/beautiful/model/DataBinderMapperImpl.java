@@ -15,8 +15,11 @@ import app.databinding.AdItemBindingImpl;
 import app.databinding.ProgressRecyclerBinding;
 import app.databinding.RecyclerProgressListBinding;
 import app.databinding.RefreshListBindingImpl;
+import app.databinding.ViewBindingBase;
 import app.databinding.WallpaperDetailBindingImpl;
 import app.databinding.WallpaperItemBindingImpl;
+
+import best.hd.wallpapers.beautiful.R;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,6 +27,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -32,9 +38,9 @@ import java.util.List;
 
 /**
  * Maps layout resource ids to binding classes. Each layout gets a local index from 1 to 17, and
- * the switch in b and c uses that index.
+ * the switch in getDataBinder uses that index.
  */
-public class DataBinderMapperImpl extends androidx.databinding.a {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_AALPADAPTERCATEGORYLIST = 1;
 
@@ -73,7 +79,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
     /**
      * Capacity 17 matches the number of layouts. SparseIntArray.get returns 0 for an unknown key,
      * so the indices start at 1 and the lookups test for > 0. Adding a layout means a new
-     * constant, a put here, and a case in b.
+     * constant, a put here, and a case in getDataBinder.
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(17);
     static {
@@ -100,8 +106,8 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
      * Lists the mappers this one depends on, here only the base adapters mapper.
      */
     @Override
-    public List a() {
-        ArrayList<androidx.databinding.a> result = new ArrayList<androidx.databinding.a>(1);
+    public List collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
@@ -112,7 +118,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
      * "layout/<name>_0" throws IllegalArgumentException naming the tag it received.
      */
     @Override
-    public androidx.databinding.e_2 b(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -125,7 +131,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
                     // bindings has three slots, and the casts below fix their meaning: 0 is the
                     // root ConstraintLayout, 1 is the image and 2 is the name. Changing the
                     // layout's views means updating both the count and these indexes.
-                    Object[] bindings = androidx.databinding.e_2.m0(view, 3, null, CategoryItemBindingImpl.viewsWithIds);
+                    Object[] bindings = ViewBindingBase.mapBindings(view, 3, null, CategoryItemBindingImpl.sViewsWithIds);
                     SimpleDraweeView categoryImage = (SimpleDraweeView) bindings[1];
                     ConstraintLayout categoryLayout = (ConstraintLayout) bindings[0];
                     TextView categoryName = (TextView) bindings[2];
@@ -134,11 +140,11 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
                     binding.dirtyFlags = -1L;
                     // Clears the tags on the views held by the binding. The root view keeps its
                     // layout string tag.
-                    binding.categoryImage.setTag(null);
-                    binding.categoryLayout.setTag(null);
+                    binding.image.setTag(null);
+                    binding.labelContainer.setTag(null);
                     // tag the root view with its binding
                     view.setTag(2131230882, binding);
-                    binding.k0();
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for aalp_adapter_category_list is invalid. Received: " + tag);
@@ -173,16 +179,16 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
                 if("layout/alp_banner_0".equals(tag)) {
                     // Same three-slot pattern as above, but here slot 1 is the TextView, slot 2
                     // the frame and slot 0 the root.
-                    Object[] bindings = androidx.databinding.e_2.m0(view, 3, null, ContainerBindingImpl.viewsWithIds);
+                    Object[] bindings = ViewBindingBase.mapBindings(view, 3, null, ContainerBindingImpl.sViewsWithIds);
                     TextView bannerText = (TextView) bindings[1];
                     FrameLayout bannerFrame = (FrameLayout) bindings[2];
                     ConstraintLayout bannerRoot = (ConstraintLayout) bindings[0];
                     ContainerBindingImpl binding = new ContainerBindingImpl(null, view, bannerFrame, bannerRoot);
                     binding.dirtyFlags = -1L;
-                    binding.bannerLayout.setTag(null);
+                    binding.container.setTag(null);
                     // tag the root view with its binding
                     view.setTag(2131230882, binding);
-                    binding.k0();
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for alp_banner is invalid. Received: " + tag);
@@ -265,7 +271,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
      * switch has no cases, so every call ends up returning null or throwing.
      */
     @Override
-    public androidx.databinding.e_2 c(View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null before any lookup or tag check.
         if(views.length == 0) {
             return null;
@@ -279,6 +285,23 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
             switch(localizedLayoutId) {
             }
         }
+        return null;
+    }
+
+    /**
+     * Only DataBindingUtil.bind(View) asks for a layout by its tag; the app binds through inflate
+     * and setContentView, which pass the layout id, so no tag is known here.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /**
+     * The bindings declare no BR ids (their setVariable handles none), so no id has a name.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -63,7 +63,7 @@ public final class WpsmListCallbackM2 implements ResponseCallback, Retryable {
                     fragment.pageIndex += size;
                     // Cleared after prepareList and just before the new items are added.
                     if (refresh) {
-                        fragment.clearList();
+                        fragment.clearItems();
                     }
                     fragment.setItems(list.getWallpapers());
                     fragment.handler.post(new FlapTabTask(fragment, 4));

@@ -5,13 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.S_2;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentFavor;
-
-import g.b_2;
 
 /**
  * Favorites screen that keeps the paged fragment in step with changes made in the wallpaper viewer
@@ -30,15 +29,15 @@ public class AlpwActivityFavor extends AlpwActivityMain {
             int position = data.getIntExtra("position", -1);
             if (!data.getBooleanExtra("isFav", true)) {
                 // Favorites are paged by 9; dropping to a multiple of 9 removes the last page
-                if (--fragment.favSize % 9 == 0) {
+                if (--fragment.offset % 9 == 0) {
                     // Example: favSize 10 drops to 9, so pageCount 2 becomes 1 and only page 0 is
                     // left.
                     int pageCount = --fragment.pageCount;
-                    int currentPage = fragment.currentPage;
+                    int currentPage = fragment.pageIndex;
                     // Only when the removed item was the sole entry on the last page does the view
                     // step back a page. Stepping below page 0 means no favorites remain, so the
                     // screen closes.
-                    if (currentPage == pageCount && position == 0 && (fragment.currentPage = currentPage - 1) < 0) {
+                    if (currentPage == pageCount && position == 0 && (fragment.pageIndex = currentPage - 1) < 0) {
                         Activity activity = fragment.getActivity();
                         if (activity != null) {
                             activity.finish();
@@ -47,9 +46,9 @@ public class AlpwActivityFavor extends AlpwActivityMain {
                     }
                 }
                 // Reload and redraw the current page so later items shift into the freed slot.
-                int currentPage = fragment.currentPage;
-                fragment.loadPage(currentPage, 1, false);
-                fragment.showPage(currentPage);
+                int currentPage = fragment.pageIndex;
+                fragment.loadWallpapers(currentPage, 1, false);
+                fragment.postSelect(currentPage);
             }
         }
     }
@@ -66,19 +65,19 @@ public class AlpwActivityFavor extends AlpwActivityMain {
             this.favoriteFragment = favoriteFragment;
             // Only a positive count overrides the fragment's own favSize.
             if (favSize > 0) {
-                this.favoriteFragment.favSize = favSize;
+                this.favoriteFragment.offset = favSize;
             }
-            S_2 supportFragmentManager = u.s();
-            a transaction = new a(supportFragmentManager);
-            transaction.b(this.favoriteFragment, 2131230978);
-            transaction.f(false);
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(2131230978, this.favoriteFragment);
+            transaction.commit();
         }
-        k((Toolbar) findViewById(2131231284));
-        b_2 actionBar = i();
+        setSupportActionBar((Toolbar) findViewById(2131231284));
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s("My Favorites");
-            actionBar.m(true);
-            actionBar.p();
+            actionBar.setTitle("My Favorites");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.show();
         }
     }
 
@@ -87,14 +86,14 @@ public class AlpwActivityFavor extends AlpwActivityMain {
         super.onNewIntent(intent);
         // Unlike onCreate, 0 is stored here as well.
         int favSize = intent.getIntExtra("favSize", 0);
-        b_2 actionBar = i();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s("My Favorites");
+            actionBar.setTitle("My Favorites");
         }
         FlapFragmentFavor favoriteFragment = new FlapFragmentFavor();
         favoriteFragment.setSort("favorite", 5);
         this.favoriteFragment = favoriteFragment;
-        this.favoriteFragment.favSize = favSize;
+        this.favoriteFragment.offset = favSize;
     }
 
     @Override

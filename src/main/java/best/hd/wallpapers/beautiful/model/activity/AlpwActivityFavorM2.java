@@ -6,14 +6,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.S_2;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import best.hd.wallpapers.beautiful.model.activity.falpm2.FlapFragmentFlapFavorM2;
 import best.hd.wallpapers.beautiful.model.activity.falpm2.FlapFragmentTabClassM2;
-
-import g.b_2;
 
 import java.util.List;
 
@@ -30,26 +29,26 @@ public class AlpwActivityFavorM2 extends AlpwActivityMain {
         if (resultCode == 10 && data != null) {
             int position = data.getIntExtra("position", -1);
             if (!data.getBooleanExtra("isFav", true)) {
-                List wallpapers = fragment.adapter.wallpapers;
+                List wallpapers = fragment.wallpaperAdapter.items;
                 if (wallpapers != null) {
                     int size = wallpapers.size();
                     // Checked before removal: the last remaining wallpaper is about to go, so the
                     // empty message replaces the list.
                     if (size == 1) {
-                        fragment.showEmptyMessage("You have yet to select any wallpapers as your favorites.");
+                        fragment.showEmpty("You have yet to select any wallpapers as your favorites.");
                     }
                     // The index comes from the other screen and may be -1 or stale, so it is
                     // checked against the list size.
                     if (position >= 0 && position < size) {
-                        WallpaperAdapter adapter = fragment.adapter;
-                        List current = adapter.wallpapers;
+                        WallpaperAdapter adapter = fragment.wallpaperAdapter;
+                        List current = adapter.items;
                         // Rechecked against the adapter's live list, which is the one actually
                         // edited.
                         if (current != null && position >= 0 && position < current.size()) {
-                            adapter.wallpapers.remove(position);
+                            adapter.items.remove(position);
                         }
                         // Redraw so the removed wallpaper disappears.
-                        fragment.adapter.notifyDataSetChanged();
+                        fragment.wallpaperAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -66,17 +65,17 @@ public class AlpwActivityFavorM2 extends AlpwActivityMain {
             FlapFragmentFlapFavorM2 favoriteFragment = new FlapFragmentFlapFavorM2(0);
             favoriteFragment.setSort("favorite", 5);
             this.favoriteFragment = favoriteFragment;
-            S_2 supportFragmentManager = u.s();
-            a transaction = new a(supportFragmentManager);
-            transaction.b(this.favoriteFragment, 2131230978);
-            transaction.f(false);
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(2131230978, this.favoriteFragment);
+            transaction.commit();
         }
-        k((Toolbar) findViewById(2131231284));
-        b_2 actionBar = i();
+        setSupportActionBar((Toolbar) findViewById(2131231284));
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s("My Favorites");
-            actionBar.m(true);
-            actionBar.p();
+            actionBar.setTitle("My Favorites");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.show();
         }
     }
 

@@ -3,8 +3,8 @@ package best.hd.wallpapers.beautiful.model.activity;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.S_2;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentFirst;
 
@@ -19,11 +19,11 @@ public class AlpwActivityFirst extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131427364);
-        S_2 supportFragmentManager = u.s();
-        a transaction = new a(supportFragmentManager);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         FlapFragmentFirst firstFragment = new FlapFragmentFirst();
         this.firstFragment = firstFragment;
-        transaction.d(2131230979, firstFragment, null, 1);
-        transaction.f(false);
+        transaction.add(2131230979, firstFragment, null);
+        transaction.commit();
     }
 }

@@ -33,10 +33,11 @@ public class AlpwActivityMain extends AppCompatActivity {
                 }
                 if (millisUntilFinished > 0) {
                     UnlockCountDownTimer timer = new UnlockCountDownTimer(millisUntilFinished, 2000L);
-                    timer.finished = false;
+                    timer.isFinished = false;
                     timer.context = this;
                     AppConstants.adSettingsItem = timer;
                     timer.start();
+                    UnlockCountDownTimer.isRunning = true;
                 }
             }
         }
@@ -48,11 +49,11 @@ public class AlpwActivityMain extends AppCompatActivity {
         startedCount = i;
         // The last screen stopping saves the remaining time so the next first onStart resumes from
         // it.
-        if (i == 0 && UnlockCountDownTimer.running) {
+        if (i == 0 && UnlockCountDownTimer.isRunning) {
             UnlockCountDownTimer adSettingsItem = AppConstants.adSettingsItem;
             if (adSettingsItem != null) {
                 adSettingsItem.cancel();
-                UnlockCountDownTimer.running = false;
+                UnlockCountDownTimer.isRunning = false;
                 AppPrefs prefs = AppPrefs.getInstance(adSettingsItem.context);
                 long millisUntilFinished = adSettingsItem.millisUntilFinished;
                 ((SharedPreferences) prefs.backing).edit().putLong("alpcw_millis_until_finished", millisUntilFinished).apply();

@@ -5,9 +5,10 @@ import app.databinding.FrameToolbarBindingBase;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.databinding.b_2;
-import androidx.fragment.app.S_2;
-import androidx.fragment.app.a;
+import androidx.databinding.DataBindingUtil;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentMore;
 
@@ -20,19 +21,19 @@ public class AlpwActivityMore extends AlpwActivityMain {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        FrameToolbarBindingBase binding = (FrameToolbarBindingBase) b_2.d(this, 2131427365);
-        k(binding.toolbar);
-        g.b_2 actionBar = i();
+        FrameToolbarBindingBase binding = (FrameToolbarBindingBase) DataBindingUtil.setContentView(this, 2131427365);
+        setSupportActionBar(binding.toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s("More Apps");
-            actionBar.p();
-            actionBar.m(true);
+            actionBar.setTitle("More Apps");
+            actionBar.show();
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        S_2 supportFragmentManager = u.s();
-        a transaction = new a(supportFragmentManager);
-        transaction.d(2131230980, new FlapFragmentMore(), null, 1);
-        transaction.f(false);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.add(2131230980, new FlapFragmentMore(), null);
+        transaction.commit();
     }
 
     @Override

@@ -7,14 +7,13 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.S_2;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentTabClass;
 import best.hd.wallpapers.beautiful.model.activity.falpm2.FlapFragmentFlapSearchResultM2;
-
-import g.b_2;
 
 /**
  * Search results screen for the M2 fragment. Same flow as AlpwActivitySearchResult, but listType
@@ -40,19 +39,19 @@ public class AlpwActivitySearchResultM2 extends AlpwActivityMain {
 
             searchResultFragment.query = FavoriteDao.lastQuery;
 
-            S_2 supportFragmentManager = u.s();
-            a transaction = new a(supportFragmentManager);
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 
-            transaction.b(this.searchResultFragment, 2131230981);
+            transaction.add(2131230981, this.searchResultFragment);
 
-            transaction.f(false);
+            transaction.commit();
         }
-        k((Toolbar) findViewById(2131231284));
-        b_2 actionBar = i();
+        setSupportActionBar((Toolbar) findViewById(2131231284));
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s("Search Results");
-            actionBar.m(true);
-            actionBar.p();
+            actionBar.setTitle("Search Results");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.show();
         }
     }
 

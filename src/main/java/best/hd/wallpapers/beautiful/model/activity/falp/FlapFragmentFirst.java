@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -44,7 +44,7 @@ public class FlapFragmentFirst extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Static, so clearing it here affects every instance, not just this one.
         dataStale = false;
-        return ((ViewBindingBase) b_2.c(layoutInflater, 2131427392, viewGroup)).l;
+        return ((ViewBindingBase) DataBindingUtil.inflate(layoutInflater, 2131427392, viewGroup, false)).getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.core.state.a;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -52,14 +52,14 @@ public class FlapFragmentMore extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (ProgressRecyclerBindingBase) b_2.c(layoutInflater, 2131427393, viewGroup);
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        this.binding = (ProgressRecyclerBindingBase) DataBindingUtil.inflate(layoutInflater, 2131427393, viewGroup, false);
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         MoreAdapter moreAdapter = new MoreAdapter();
         // The adapter holds this fragment and the updater so it can call back into them.
         moreAdapter.fragment = this;
         moreAdapter.stateHolder = updater;
         this.adapter = moreAdapter;
         this.binding.recyclerView.setAdapter(this.adapter);
-        return this.binding.l;
+        return this.binding.getRoot();
     }
 }

@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.core.state.a;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -39,13 +39,13 @@ public class FlapFragmentTabCategory extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater_ori, ViewGroup viewGroup, Bundle bundle) {
-        binding = (RecyclerProgressListBindingBase) b_2.c(inflater_ori, 2131427391, viewGroup);
+        binding = (RecyclerProgressListBindingBase) DataBindingUtil.inflate(inflater_ori, 2131427391, viewGroup, false);
         CategoryAdapter categoryAdapter = new CategoryAdapter();
         categoryAdapter.layoutState = updater;
         adapter = categoryAdapter;
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
-        return binding.l;
+        return binding.getRoot();
     }
 
     @Override

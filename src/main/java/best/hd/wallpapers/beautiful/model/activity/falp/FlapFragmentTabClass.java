@@ -22,15 +22,11 @@ import ads.BannerAdHolder;
 
 import wallpaper.web.WallpaperDatabaseHolder;
 
-import support.AlertDialogHandle;
-import support.DialogBuilder;
-import support.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 
-import activityresult.PermissionRequester;
-import activityresult.ResultLauncher;
+import androidx.core.app.ActivityCompat;
 
-import activitystart.ActivityLauncher;
-import activitystart.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import posting.SelectRunnable;
 
@@ -92,7 +88,7 @@ public class FlapFragmentTabClass extends Fragment {
     public boolean initialized = false;
     public boolean active = false;
     public int selectedIndex = -1;
-    public boolean loadedFirst = false;
+    public boolean startReached = false;
     public boolean visible = false;
     public final ClickDispatcher clickListener = new ClickDispatcher(this, 5);
     public final a adapterListener = new a(this, 4);
@@ -102,20 +98,17 @@ public class FlapFragmentTabClass extends Fragment {
         if (context == null) {
             return;
         }
-        AlertDialogHandle create = new DialogBuilder(context).create();
+        AlertDialog create = new AlertDialog.Builder(context).create();
         View inflate = LayoutInflater.from(context).inflate(2131427390, (ViewGroup) null, false);
         ((TextView) inflate.findViewById(2131230912)).setOnClickListener(new OptionClickListener(create, context, tabClass, 1));
-        DialogParams params = create.params;
-        params.view = inflate;
-        params.viewLayoutResId = 0;
-        params.viewSpacingSpecified = false;
+        create.setView(inflate);
         create.show();
     }
 
     public static void showSearchDialog(FlapFragmentTabClass flapFragmentTabClass, Context context, boolean z) {
         View inflate = LayoutInflater.from(context).inflate(2131427457, (ViewGroup) null);
         TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(2131231199);
-        DialogBuilder dialogBuilder = new DialogBuilder(context);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         dialogBuilder.setView(inflate);
         dialogBuilder.setPositiveButton("Search", new SearchClickListener(flapFragmentTabClass, textInputEditText, z, context));
         dialogBuilder.setNegativeButton("No", new DialogDismissListener(2));
@@ -127,7 +120,7 @@ public class FlapFragmentTabClass extends Fragment {
         // Both lists are replaced rather than cleared, so references taken earlier keep their old
         // contents.
         wallpaperAdapter.items = new ArrayList<>();
-        wallpaperAdapter.cachedItems = new ArrayList<>();
+        wallpaperAdapter.wallpapers = new ArrayList<>();
         this.adapter.notifyDataSetChanged();
     }
 
@@ -278,15 +271,15 @@ public class FlapFragmentTabClass extends Fragment {
     public void onReady() {
     }
 
-    public final void reloadAll() {
+    public void reloadAll() {
         Executors.newSingleThreadExecutor().execute(new TabPagerTask(this, 4));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        binding = (CategoryListBinding) androidx.databinding.b_2.c(inflater, 2131427395, group);
+        binding = (CategoryListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131427395, group, false);
         getContext();
-        GridLayoutManager manager = new GridLayoutManager();
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
         binding.recyclerView.setLayoutManager(manager);
         int currentId = this.fragmentId;
         // Tabs 4 and 5 never page further. hasMore is then passed to the adapter.
@@ -302,7 +295,7 @@ public class FlapFragmentTabClass extends Fragment {
         binding.recyclerView.setAdapter(adapter);
         binding.iconEnd.setOnClickListener(clickListener);
         binding.iconStart.setOnClickListener(clickListener);
-        return binding.l;
+        return binding.getRoot();
     }
 
     @Override
@@ -326,7 +319,7 @@ public class FlapFragmentTabClass extends Fragment {
         if (context == null) {
             return;
         }
-        AlertDialogHandle create = new DialogBuilder(context).create();
+        AlertDialog create = new AlertDialog.Builder(context).create();
         View inflate = LayoutInflater.from(context).inflate(2131427389, (ViewGroup) null, false);
         TextView textView = (TextView) inflate.findViewById(2131230912);
         textView.setOnClickListener(new OptionClickListener(create, context, tabClass, 2));
@@ -343,10 +336,7 @@ public class FlapFragmentTabClass extends Fragment {
         }
         textView2.setOnClickListener(new RatingClickListener(this, appCompatRatingBar, context, create, tabClass));
         textView3.setOnClickListener(new OptionClickListener(create, context, tabClass, 0));
-        DialogParams params = create.params;
-        params.view = inflate;
-        params.viewLayoutResId = 0;
-        params.viewSpacingSpecified = false;
+        create.setView(inflate);
         create.show();
     }
 
@@ -362,7 +352,7 @@ public class FlapFragmentTabClass extends Fragment {
         this.handler.post(new SelectRunnable(i10, 2, this));
     }
 
-    public final void openWallpaper(Activity activity, ModaWpsm modaWpsm, int i10) {
+    public final void onInterstitialDone(Activity activity, ModaWpsm modaWpsm, int i10) {
         Intent intent = new Intent(activity, AlpwActivityWpsbg.class);
         intent.putExtra("filename", modaWpsm.getFilename());
         intent.putExtra("position", i10);
@@ -370,11 +360,9 @@ public class FlapFragmentTabClass extends Fragment {
         // The favorites tab starts the viewer with request code 1; other tabs start it without a
         // result.
         if (this.fragmentId == 5) {
-            int i11 = PermissionRequester.requestCode;
-            ResultLauncher.launch(activity, intent, 1, null);
+            ActivityCompat.startActivityForResult(activity, intent, 1, null);
         } else {
-            Object obj = PermissionCompat.value;
-            ActivityLauncher.launch(activity, intent, null);
+            ContextCompat.startActivity(activity, intent, null);
         }
     }
 

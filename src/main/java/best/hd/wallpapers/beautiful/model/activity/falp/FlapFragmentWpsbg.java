@@ -36,7 +36,7 @@ import android.widget.Toast;
 import androidx.activity.d_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -59,7 +59,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.google.android.gms.ads.BaseAdView;
 
-import ui.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -70,17 +70,18 @@ import java.util.concurrent.Executors;
 public class FlapFragmentWpsbg extends Fragment {
 
     public static final int DEFAULT_INDEX = 0;
-    public final int noneIndex = -1;
-    public final int noneCode = -1;
+    public int position = -1;
+    public int fragmentId = -1;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public BannerAdHolder bannerAdHolder;
     public WallpaperDetailBinding binding;
     public FavoriteViewModel viewModel;
-    public final String url = "";
-    public boolean pendingSave = false;
+    public String fileName = "";
+    public boolean busy = false;
     public boolean saveRequested = false;
-    public boolean shownDialog = false;
+    public boolean loadStarted = false;
     public boolean initialized = false;
+    public boolean ready = false;
     public final ClickDispatcher clickDispatcher = new ClickDispatcher(this, 6);
 
     public FlapFragmentWpsbg() {
@@ -92,7 +93,7 @@ public class FlapFragmentWpsbg extends Fragment {
     public final void onSaveInstanceState(@NonNull Bundle bundle) {
     }
 
-    public final void showSaveButton() {
+    public final void endAction() {
         binding.saveButton.setVisibility(View.VISIBLE);
         binding.saveProgress.setVisibility(View.GONE);
     }
@@ -102,16 +103,21 @@ public class FlapFragmentWpsbg extends Fragment {
         binding.favoriteProgress.setVisibility(View.GONE);
     }
 
+    public final void endWallpaperAction() {
+        binding.setButton.setVisibility(View.VISIBLE);
+        binding.progressView.setVisibility(View.GONE);
+    }
+
     /**
      * Swaps the save button for its progress view, then writes the full-size image to the public
      * Pictures directory as url plus ".jpg". A cached copy is copied straight from the disk cache.
      * Otherwise the image is fetched through the pipeline and the subscriber writes it. Results
      * reach the UI through posted message tasks: 0 after a cached copy, 1 on any exception.
      */
-    public final void saveImage(final FragmentActivity activity) {
+    public final void saveImageToGallery(final FragmentActivity activity) {
         Handler handler = mainHandler;
 
-        final String url = this.url;
+        final String url = this.fileName;
 
         try {
             binding.saveButton.setVisibility(View.GONE);
@@ -198,7 +204,7 @@ public class FlapFragmentWpsbg extends Fragment {
             if (requestCode == 0) {
                 final FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    saveImage(activity);
+                    saveImageToGallery(activity);
                     return;
                 }
                 return;
@@ -222,7 +228,7 @@ public class FlapFragmentWpsbg extends Fragment {
     public final void showPermissionDialog() {
         final Context context = getContext();
         if (context != null) {
-            DialogBuilder builder = new DialogBuilder(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("Permission Settings");
             builder.setMessage(2131755041);
             builder.setPositiveButton("Go Settings", new DialogActionListener(context, 2));
@@ -234,7 +240,7 @@ public class FlapFragmentWpsbg extends Fragment {
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (WallpaperDetailBinding) b_2.c(inflater, 2131427394, container);
+        binding = (WallpaperDetailBinding) DataBindingUtil.inflate(inflater, 2131427394, container, false);
 
 
 
@@ -252,7 +258,7 @@ public class FlapFragmentWpsbg extends Fragment {
 
         AppConstants.rated = true;
 
-        return binding.l;
+        return binding.getRoot();
     }
 
     @Override
@@ -283,7 +289,7 @@ public class FlapFragmentWpsbg extends Fragment {
                 ViewModelFactory viewModelFactory = new ViewModelFactory(activity.getApplication(), 3);
                 viewModel = (FavoriteViewModel) new ViewModelProvider(FlapFragmentWpsbg.this, viewModelFactory).get(FavoriteViewModel.class);
             }
-            binding.setUrl(url);
+            binding.setUrl(fileName);
             binding.setClickListener(clickDispatcher);
 
             // A fresh single-thread executor runs the startup task off the main thread.
@@ -294,10 +300,10 @@ public class FlapFragmentWpsbg extends Fragment {
 
         Context context = getContext();
         if (context != null) {
-            androidx.databinding.e_2 binding = this.binding;
+            androidx.databinding.ViewDataBinding binding = this.binding;
             if (binding != null) {
-                bannerAdHolder = new BannerAdHolder(context, binding.l, 9);
-                bannerAdHolder.loadBanner();
+                bannerAdHolder = new BannerAdHolder(context, binding.getRoot(), 9);
+                bannerAdHolder.loadAd();
             }
         }
     }

@@ -5,16 +5,16 @@ public class FlapFragmentFlapNewM2 extends FlapFragmentTabClassM2 {
     /**
      * Static, so shared by every New tab; onReady clears it before loading.
      */
-    public static boolean refreshPending = false;
+    public static boolean reloadPending = false;
 
     @Override
     public final boolean needsRefresh() {
-        return refreshPending;
+        return reloadPending;
     }
 
     @Override
     public final void onLoadFinished() {
-        refreshPending = false;
+        reloadPending = false;
     }
 
     public FlapFragmentFlapNewM2() {

@@ -5,16 +5,16 @@ public class FlapFragmentFlapRandomM2 extends FlapFragmentTabClassM2 {
     /**
      * Static, so shared by every Random tab; onReady clears it before loading.
      */
-    public static boolean refreshPending = false;
+    public static boolean reloadPending = false;
 
     @Override
     public final boolean needsRefresh() {
-        return refreshPending;
+        return reloadPending;
     }
 
     @Override
     public final void onLoadFinished() {
-        refreshPending = false;
+        reloadPending = false;
     }
 
     public FlapFragmentFlapRandomM2() {

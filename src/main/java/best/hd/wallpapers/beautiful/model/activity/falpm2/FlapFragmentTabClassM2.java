@@ -28,14 +28,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.m_2;
 
 import best.hd.wallpapers.beautiful.model.AppConstants;
-import best.hd.wallpapers.beautiful.model.AppFlags;
+import best.hd.wallpapers.beautiful.model.UnlockCountDownTimer;
 import best.hd.wallpapers.beautiful.model.AppPrefs;
 import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentTabClass;
 
@@ -134,12 +134,12 @@ public class FlapFragmentTabClassM2 extends FlapFragmentTabClass {
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        binding = (RefreshListBinding) b_2.c(layoutInflater, 2131427396, viewGroup);
+        binding = (RefreshListBinding) DataBindingUtil.inflate(layoutInflater, 2131427396, viewGroup, false);
 
         getContext();
 
-        layoutManager = new GridLayoutManager();
-        layoutManager.g = new SpanSizeProvider(this);
+        layoutManager = new GridLayoutManager(getContext(), 3);
+        layoutManager.setSpanSizeLookup(new SpanSizeProvider(this));
         binding.recyclerView.setLayoutManager(layoutManager);
 
         // Tabs 4 and 5 start with hasMore cleared.
@@ -156,7 +156,7 @@ public class FlapFragmentTabClassM2 extends FlapFragmentTabClass {
 
         binding.iconView.setOnClickListener(new ViewClickListener(this, 2));
         binding.refreshLayout.setOnRefreshListener(new RefreshListener(this));
-        return binding.l;
+        return binding.getRoot();
     }
 
     /**
@@ -243,13 +243,13 @@ public class FlapFragmentTabClassM2 extends FlapFragmentTabClass {
         }
 
         // Each flag is cleared before its dialog is shown, so the dialog appears once per set.
-        if (AppFlags.isClassOneFinished) {
-            AppFlags.isClassOneFinished = false;
+        if (UnlockCountDownTimer.isClassOneFinished) {
+            UnlockCountDownTimer.isClassOneFinished = false;
             showRateDialog(FlapFragmentTabClassM2.this);
         }
 
-        if (AppFlags.isRewardPending) {
-            AppFlags.isRewardPending = false;
+        if (UnlockCountDownTimer.isRewardPending) {
+            UnlockCountDownTimer.isRewardPending = false;
             FlapFragmentTabClass.showInfoDialog(FlapFragmentTabClassM2.this);
         }
     }
@@ -300,7 +300,7 @@ public class FlapFragmentTabClassM2 extends FlapFragmentTabClass {
      * adsInitialized false, so a later call retries. Mode 0 uses a queue of several native ads;
      * any other mode uses a single ad.
      */
-    public final void initAds() {
+    public final void prepareList() {
         if (!adsInitialized && binding != null && wallpaperAdapter != null) {
             FragmentActivity activity = getActivity();
             Context context = getContext();
@@ -325,7 +325,7 @@ public class FlapFragmentTabClassM2 extends FlapFragmentTabClass {
                 // Tab ids 1 to 5 pick their ad unit. Any other id, removed ads or disabled ads
                 // leave the unit null, so nothing loads but the empty controller is still attached
                 // to the adapter.
-                if (!AppConstants.adsRemoved && AppConstants.settings.getAdsEnabled() == 1) {
+                if (AppConstants.adsEnabled && AppConstants.settings.getAdsEnabled() == 1) {
                     int currentTab = current.tabId;
                     if (currentTab == 1) {
                         current.adUnitId = AppConstants.settings.getFirstTabAdUnitId();
@@ -351,7 +351,7 @@ public class FlapFragmentTabClassM2 extends FlapFragmentTabClass {
                 nativeAdHolder = holder;
                 // Same unit selection as the queued mode. A null unit means no request, but the
                 // holder is still attached.
-                if (!AppConstants.adsRemoved && AppConstants.settings.getAdsEnabled() == 1) {
+                if (AppConstants.adsEnabled && AppConstants.settings.getAdsEnabled() == 1) {
                     if (tabId == 1) {
                         holder.adUnitId = AppConstants.settings.getFirstTabAdUnitId();
                     } else if (tabId == 2) {

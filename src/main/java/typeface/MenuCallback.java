@@ -1,0 +1,11 @@
+package typeface;
+
+/**
+ * Reads the weight and italic style of one font entry, so AppPrefs.pickBest can choose among
+ * entries of any type.
+ */
+public interface MenuCallback {
+    int getWeight(Object item);
+
+    boolean isItalic(Object item);
+}

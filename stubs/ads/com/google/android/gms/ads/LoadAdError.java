@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (not served by any registry here): only the members the app
+// calls; no network, every load answers with a plain blank ad.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+}

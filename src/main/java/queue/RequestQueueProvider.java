@@ -4,10 +4,16 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /**
- * The app's one Volley request queue, made on first use from the application context.
+ * The app's one Volley request queue, made on first use: HTTP through HttpURLConnection, responses
+ * cached in the app's cache folder. (Volley.newRequestQueue also names the legacy Apache client,
+ * which the platform may lack.)
  */
 public class RequestQueueProvider {
 
@@ -16,7 +22,9 @@ public class RequestQueueProvider {
     public final RequestQueue requestQueue;
 
     RequestQueueProvider(Context context) {
-        requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        requestQueue = new RequestQueue(new DiskBasedCache(new File(context.getApplicationContext().getCacheDir(), "volley")),
+                new BasicNetwork(new HurlStack()));
+        requestQueue.start();
     }
 
     public static RequestQueueProvider getInstance(Context context) {

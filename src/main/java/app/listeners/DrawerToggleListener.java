@@ -50,6 +50,8 @@ public final class DrawerToggleListener implements DrawerLayout.DrawerListener {
         closeContentDescRes = 2131755036;
         arrowDrawable = new DrawerArrowDrawable(navigationDelegate.getActionBarThemedContext());
         navigationDelegate.getThemeUpIndicator();
+        // The arrow becomes the navigation icon, described for opening the still closed drawer.
+        navigationDelegate.setActionBarUpIndicator(arrowDrawable, openContentDescRes);
     }
 
     @Override

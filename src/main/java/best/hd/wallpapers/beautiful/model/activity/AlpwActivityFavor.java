@@ -30,7 +30,7 @@ public class AlpwActivityFavor extends AlpwActivityMain {
             if (!data.getBooleanExtra("isFav", true)) {
                 // Favorites are paged by 9; dropping to a multiple of 9 removes the last page
                 if (--fragment.offset % 9 == 0) {
-                    // Example: favSize 10 drops to 9, so pageCount 2 becomes 1 and only page 0 is
+                    // Example: offset 10 drops to 9, so pageCount 2 becomes 1 and only page 0 is
                     // left.
                     int pageCount = --fragment.pageCount;
                     int currentPage = fragment.pageIndex;
@@ -63,7 +63,7 @@ public class AlpwActivityFavor extends AlpwActivityMain {
             FlapFragmentFavor favoriteFragment = new FlapFragmentFavor();
             favoriteFragment.setSort("favorite", 5);
             this.favoriteFragment = favoriteFragment;
-            // Only a positive count overrides the fragment's own favSize.
+            // Only a positive count overrides the fragment's own offset.
             if (favSize > 0) {
                 this.favoriteFragment.offset = favSize;
             }

@@ -530,14 +530,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int block = gridPosition / 28;
                 // skip the extra slots placed in each block of 28 grid positions
                 int itemIndex = gridPosition - (gridPosition % 28 / 25 + block);
-                // Indexes outside the items list are ignored. The click handler gets the grid
-                // position, not the item index.
+                // Indexes outside the items list are ignored. The click handler gets the item
+                // index, which the favourites list removes on an unfavourite.
                 if (itemIndex >= 0) {
                     app.grid.WallpaperAdapter gridAdapter = wallpaperViewHolder.adapter;
                     if (itemIndex < gridAdapter.items.size()) {
                         ModaWpsm gridWallpaper = (ModaWpsm) gridAdapter.items.get(itemIndex);
                         if (gridWallpaper != null) {
-                            gridAdapter.constraintState.onWallpaperClick(gridWallpaper, gridPosition);
+                            gridAdapter.constraintState.onWallpaperClick(gridWallpaper, itemIndex);
                         }
                     }
                 }

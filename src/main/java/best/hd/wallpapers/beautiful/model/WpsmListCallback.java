@@ -69,7 +69,8 @@ public final class WpsmListCallback implements ResponseCallback, Retryable {
                         int extraPages = total / 9;
                         boolean remainder = false;
                         // E.g. 20 wallpapers make 2 full pages plus one partial, so pageCount
-                        // grows by 3 and the partial last page is selected.
+                        // grows by 3 and the partial last page is selected. A batch short of 108
+                        // ends the list, so its last page is the last even when it is full.
                         if (total % 9 != 0) {
 
                             extraPages++;
@@ -77,7 +78,7 @@ public final class WpsmListCallback implements ResponseCallback, Retryable {
                         }
                         int newPages = extraPages;
                         fragment.pageCount += newPages;
-                        if (remainder) {
+                        if (remainder || total < 108) {
 
                             fragment.selectedIndex = fragment.pageCount - 1;
                         }

@@ -2,32 +2,17 @@ package best.hd.wallpapers.beautiful.model.activity;
 
 import app.databinding.WallpaperDetailBinding;
 
-import app.listeners.SaveImageSubscriber;
-import app.listeners.WpsbgErrorRunnable;
-
 import app.store.FavoriteViewModel;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 
 import best.hd.wallpapers.beautiful.R;
-import best.hd.wallpapers.beautiful.model.AlpcwUtil;
-import best.hd.wallpapers.beautiful.model.AppConstants;
 import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentWpsbg;
-
-import com.facebook.common.executors.CallerThreadExecutor;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.request.ImageRequest;
-import com.facebook.imagepipeline.request.ImageRequestBuilder;
-
-import java.io.File;
 
 /**
  * Full-screen viewer of one wallpaper, opened with the extras "filename", "position" and
@@ -74,37 +59,23 @@ public class AlpwActivityWpsbg extends AlpwActivityMain {
     }
 
     /**
-     * A save has ended: the save button comes back.
+     * A save has ended: the viewer's save button comes back.
      */
     public final void showPreview() {
-        binding.saveButton.setVisibility(View.VISIBLE);
-        binding.saveProgress.setVisibility(View.GONE);
+        fragment.endAction();
     }
 
     /**
-     * Setting the wallpaper has ended: the set button comes back and the progress view goes.
+     * Setting the wallpaper has ended: the viewer's set button comes back.
      */
     public final void showErrorView() {
-        binding.setButton.setVisibility(View.VISIBLE);
-        binding.progressView.setVisibility(View.GONE);
+        fragment.endWallpaperAction();
     }
 
     /**
-     * Fetches the full-size image and writes it to the public Pictures directory as fileName plus
-     * ".jpg"; SaveImageSubscriber mode 0 reports back. A failure before the fetch posts the
-     * failure message.
+     * Saves the shown wallpaper to the public Pictures directory through the viewer.
      */
     public final void saveImageToGallery(AlpwActivityWpsbg activity) {
-        try {
-            binding.saveButton.setVisibility(View.GONE);
-            binding.saveProgress.setVisibility(View.VISIBLE);
-            String directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
-            new File(directory).mkdirs();
-            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(AlpcwUtil.getInstance().npwUntieName(activity, "big/" + fileName, AppConstants.pendingCount))).build();
-            Fresco.getImagePipeline().fetchDecodedImage(request, activity).subscribe(new SaveImageSubscriber(activity, activity, directory, fileName + ".jpg", 0), CallerThreadExecutor.getInstance());
-        } catch (Exception e) {
-            e.printStackTrace();
-            mainHandler.post(new WpsbgErrorRunnable(activity, activity, 1));
-        }
+        fragment.saveImageToGallery(activity);
     }
 }

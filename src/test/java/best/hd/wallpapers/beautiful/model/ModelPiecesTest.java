@@ -1,0 +1,117 @@
+package best.hd.wallpapers.beautiful.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.ContextThemeWrapper;
+
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.databinding.DataBindingUtil;
+import androidx.profileinstaller.ProfileInstallReceiver;
+
+import app.databinding.*;
+
+import best.hd.wallpapers.beautiful.R;
+
+import bridge.MessagePort;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModelPiecesTest {
+    static FontFileResourceEntry entry(int weight, boolean italic) {
+        return new FontFileResourceEntry("f" + weight, weight, italic, null, 0, weight);
+    }
+
+    @Test
+    public void pickBestScoresWeightDistanceDoubleAndItalicMismatchOne() {
+        // Bold upright asked: 699 upright scores 2, 700 italic scores 1.
+        FontFileResourceEntry nearBold = entry(699, false), boldItalic = entry(700, true);
+        assertSame(boldItalic, AppPrefs.pickBest(new Object[]{nearBold, boldItalic}, 1, new MessagePort(null, 5)));
+        // Regular asked: 300 and 500 tie at 200, and the earlier one stays.
+        FontFileResourceEntry light = entry(300, false), medium = entry(500, false);
+        assertSame(light, AppPrefs.pickBest(new Object[]{light, medium}, 0, new MessagePort(null, 5)));
+        assertSame(boldItalic, AppPrefs.pickBest(new Object[]{light, boldItalic, entry(700, false)}, 3, new MessagePort(null, 5)));
+        assertNull(AppPrefs.pickBest(new Object[0], 0, new MessagePort(null, 5)));
+    }
+
+    @Test
+    public void createFromFontFilesLoadsTheClosestFont() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File file = new File(context.getCacheDir(), "bold.otf");
+        try (InputStream in = context.getAssets().open("gilldiplaycs.otf")) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        FontInfo missingLight = new FontInfo(Uri.fromFile(new File(context.getCacheDir(), "none.otf")), 0, 300, false, 0);
+        FontInfo bold = new FontInfo(Uri.fromFile(file), 0, 700, false, 0);
+        FontInfo[] fonts = {missingLight, bold};
+        assertNotNull(new AppPrefs().createFromFontFiles(context, fonts, 1));
+        assertNull(new AppPrefs().createFromFontFiles(context, fonts, 0));
+    }
+
+    @Test
+    public void onResultSetsTheResultCodeOfTheOrderedBroadcast() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.registerReceiver(new ProfileInstallReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                new AppPrefs(this).onResult(1, null);
+            }
+        }, new IntentFilter("t7.PROFILE"), Context.RECEIVER_NOT_EXPORTED);
+        int[] code = {-1};
+        context.sendOrderedBroadcast(new Intent("t7.PROFILE").setPackage(context.getPackageName()), null, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                code[0] = getResultCode();
+            }
+        }, null, 0, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, code[0]);
+    }
+
+    @Test
+    public void dataBindingInflatesEachLayoutIntoItsBindingClass() {
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        Object[][] expected = {
+            {R.layout.aalp_adapter_category_list, CategoryItemBindingImpl.class},
+            {R.layout.aalp_adapter_more, MoreItemBindingImpl.class},
+            {R.layout.aalp_adapter_wpsm_grid, WallpaperItemBindingImpl.class},
+            {R.layout.afok_native_medium, AdItemBindingImpl.class},
+            {R.layout.afok_native_small, NativeAdBindingImpl.class},
+            {R.layout.alp_banner, ContainerBindingImpl.class},
+            {R.layout.alpcw_activity_favor, CoordToolbarBinding.class},
+            {R.layout.alpcw_activity_more, FrameToolbarBinding.class},
+            {R.layout.alpcw_activity_search_result, CoordFrameBinding.class},
+            {R.layout.alpcw_activity_tabs, DrawerTabsBinding.class},
+            {R.layout.alpcw_activity_wpsbg, CoordFrameOnlyBinding.class},
+            {R.layout.falp_fragment_category_list, RecyclerProgressListBinding.class},
+            {R.layout.falp_fragment_first, ImageProgressBinding.class},
+            {R.layout.falp_fragment_more, ProgressRecyclerBinding.class},
+            {R.layout.falp_fragment_wpsbg, WallpaperDetailBindingImpl.class},
+            {R.layout.falp_fragment_wpsm, CategoryListBindingImpl.class},
+            {R.layout.falp_fragment_wpsm_m2, RefreshListBindingImpl.class},
+        };
+        for (Object[] row : expected) {
+            assertSame(row[1], DataBindingUtil.inflate(inflater, (Integer) row[0], null, false).getClass());
+        }
+    }
+}

@@ -13,11 +13,9 @@ import app.listeners.DrawerToggleListener;
  */
 public final class c_2 implements View.OnClickListener {
     public final DrawerToggleListener toggle;
-    public final int kind;
 
     public c_2(DrawerToggleListener toggle, int kind) {
         this.toggle = toggle;
-        this.kind = kind;
     }
 
     @Override

@@ -13,12 +13,10 @@ import java.util.List;
  */
 public final class SelectRunnable implements Runnable {
     public final int page;
-    public final int kind;
     public final FlapFragmentTabClass fragment;
 
     public SelectRunnable(int page, int kind, FlapFragmentTabClass fragment) {
         this.page = page;
-        this.kind = kind;
         this.fragment = fragment;
     }
 

@@ -4,16 +4,11 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
-
-import java.io.File;
+import com.android.volley.toolbox.Volley;
 
 /**
  * The app's one Volley request queue, made on first use: HTTP through HttpURLConnection, responses
- * cached in the app's cache folder. (Volley.newRequestQueue also names the legacy Apache client,
- * which the platform may lack.)
+ * cached in the app's cache folder.
  */
 public class RequestQueueProvider {
 
@@ -22,9 +17,7 @@ public class RequestQueueProvider {
     public final RequestQueue requestQueue;
 
     RequestQueueProvider(Context context) {
-        requestQueue = new RequestQueue(new DiskBasedCache(new File(context.getApplicationContext().getCacheDir(), "volley")),
-                new BasicNetwork(new HurlStack()));
-        requestQueue.start();
+        requestQueue = Volley.newRequestQueue(context.getApplicationContext());
     }
 
     public static RequestQueueProvider getInstance(Context context) {

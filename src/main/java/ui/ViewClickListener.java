@@ -9,11 +9,9 @@ import best.hd.wallpapers.beautiful.model.activity.falpm2.FlapFragmentTabClassM2
  * tab again from its start.
  */
 public final class ViewClickListener implements View.OnClickListener {
-    public final int kind;
     public final Object target;
 
     public ViewClickListener(Object target, int kind) {
-        this.kind = kind;
         this.target = target;
     }
 

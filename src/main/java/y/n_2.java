@@ -9,12 +9,10 @@ import app.listeners.ProgressAnimationDrawable;
  */
 public final class n_2 implements Runnable {
     public final int progress;
-    public final int kind;
     public final ProgressAnimationDrawable drawable;
 
     public n_2(int progress, int kind, ProgressAnimationDrawable drawable) {
         this.progress = progress;
-        this.kind = kind;
         this.drawable = drawable;
     }
 

@@ -10,17 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import best.hd.wallpapers.beautiful.model.AppConstants;
-import best.hd.wallpapers.beautiful.model.activity.AdsFromStartTest;
-import best.hd.wallpapers.beautiful.model.moda.ModaSettings;
+import best.hd.wallpapers.beautiful.model.activity.AppFlow;
 
 import com.google.android.gms.ads.LoadAdError;
-import com.google.gson.Gson;
 
 import java.time.Duration;
 import java.util.LinkedList;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,17 +30,10 @@ public class AdRulesTest {
     private Activity activity;
 
     @Before
-    public void reset() {
-        new AdsFromStartTest().resetStatics();
-        AppConstants.adsEnabled = true;
-        AppConstants.settings = new Gson().fromJson(
-                "{\"interstitialState\":1,\"interstitialId\":\"unit\",\"retryMode\":2}", ModaSettings.class);
+    public void reset() throws Exception {
+        AppFlow.reset();
+        AppFlow.settings("{\"interstitialState\":1,\"interstitialId\":\"unit\",\"retryMode\":2}");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void resetPacing() {
-        new AdsFromStartTest().resetStatics();
     }
 
     private static void idleFor(int seconds) {
@@ -134,7 +123,7 @@ public class AdRulesTest {
         assertNotNull(manager.interstitialAd);
         assertEquals(0, manager.retryAttempt);
 
-        AppConstants.settings = new Gson().fromJson("{\"interstitialState\":1,\"interstitialId\":\"unit\"}", ModaSettings.class);
+        AppFlow.settings("{\"interstitialState\":1,\"interstitialId\":\"unit\"}");
         manager.interstitialAd = null;
         callback.onAdFailedToLoad(new LoadAdError());
         idleFor(600);

@@ -11,9 +11,9 @@ import android.content.SharedPreferences;
 import best.hd.wallpapers.beautiful.model.AppConstants;
 import best.hd.wallpapers.beautiful.model.AppPrefs;
 import best.hd.wallpapers.beautiful.model.NalpVolleyConnect;
-import best.hd.wallpapers.beautiful.model.ServerTestSupport;
 import best.hd.wallpapers.beautiful.model.activity.AlpwActivityFirst;
 import best.hd.wallpapers.beautiful.model.activity.AlpwActivityTabs;
+import best.hd.wallpapers.beautiful.model.activity.AppFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 public class SettingsResponseListenerTest {
 
     @Test
-    public void onlyTheFirstReadableAnswerIsKept() {
-        ServerTestSupport.resetStatics();
+    public void onlyTheFirstReadableAnswerIsKept() throws Exception {
+        AppFlow.reset();
         AlpwActivityFirst first = Robolectric.buildActivity(AlpwActivityFirst.class).create().get();
         SharedPreferences prefs = (SharedPreferences) AppPrefs.getInstance(first).backing;
         NalpVolleyConnect connection = NalpVolleyConnect.getInstance();

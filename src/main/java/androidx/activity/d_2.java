@@ -9,11 +9,9 @@ import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentWpsbg;
  * is a favourite and posts the favourite button's state to the main thread.
  */
 public final class d_2 implements Runnable {
-    public final int kind;
     public final Object target;
 
     public d_2(Object target, int kind) {
-        this.kind = kind;
         this.target = target;
     }
 

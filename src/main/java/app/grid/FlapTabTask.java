@@ -67,7 +67,7 @@ public final class FlapTabTask implements Runnable {
     FragmentActivity activity = flapFragment.getActivity();
 
     // getActivity is null when the fragment is not attached. If either value is missing, no banner
-    // is created and bannerLoaded is left unchanged.
+    // is created and visible is left unchanged.
     if (activity == null || flapFragment.binding == null) {
       return;
     }

@@ -1,5 +1,6 @@
 package app.db;
 
+import static best.hd.wallpapers.beautiful.model.activity.AppFlow.names;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,10 +9,8 @@ import app.store.FavoriteCountViewModel;
 import app.store.FavoriteViewModel;
 
 import best.hd.wallpapers.beautiful.model.AlpcwApplication;
-import best.hd.wallpapers.beautiful.model.ServerTestSupport;
-import best.hd.wallpapers.beautiful.model.moda.ModaWpsm;
+import best.hd.wallpapers.beautiful.model.activity.AppFlow;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -22,17 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteDaoTest {
 
-    private static List<String> names(List items) {
-        List<String> names = new ArrayList<>();
-        for (Object item : items) {
-            names.add(((ModaWpsm) item).getFilename());
-        }
-        return names;
-    }
-
     @Test
     public void favouritesAreDistinctNamesInFavouriteOrderUntilRemoved() throws Exception {
-        ServerTestSupport.resetStatics();
+        AppFlow.reset();
         AlpcwApplication app = (AlpcwApplication) RuntimeEnvironment.getApplication();
         FavoriteViewModel favorites = new FavoriteViewModel(app);
         FavoriteDao dao = app.getDatabase();

@@ -1,14 +1,12 @@
 package app.task;
 
-import static best.hd.wallpapers.beautiful.model.ServerTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
 import android.view.View;
 
-import best.hd.wallpapers.beautiful.model.ServerTestSupport;
+import best.hd.wallpapers.beautiful.model.activity.AppFlow;
 import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentTabCategory;
 import best.hd.wallpapers.beautiful.model.moda.ModaCategory;
 
@@ -36,13 +34,13 @@ public class CategoryLoaderTest {
 
     @Test
     public void categoriesAboveThePermissionLevelStayHidden() throws Exception {
-        ServerTestSupport.resetStatics();
-        FlapFragmentTabCategory tab = ServerTestSupport.host(new FlapFragmentTabCategory());
-        assertTrue(idleUntil(() -> tab.adapter.categories != null));
+        AppFlow.reset();
+        FlapFragmentTabCategory tab = AppFlow.host(new FlapFragmentTabCategory());
+        AppFlow.until(() -> tab.adapter.categories != null);
         assertEquals(View.GONE, tab.binding.progressBar.getVisibility());
         assertEquals(Set.of("abstract", "animals", "city", "flowers", "nature"), names(tab));
 
-        ServerTestSupport.settings("{\"permissionLevel\":1}");
+        AppFlow.settings("{\"permissionLevel\":1}");
         new CategoryLoader(tab, 1).run();
         assertEquals(Set.of("abstract", "animals", "city", "flowers", "nature", "space"), names(tab));
     }

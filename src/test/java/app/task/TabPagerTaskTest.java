@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import best.hd.wallpapers.beautiful.model.activity.AlpwActivityTabs;
-import best.hd.wallpapers.beautiful.model.activity.AlpwActivityTabsTest;
 import best.hd.wallpapers.beautiful.model.activity.AppFlow;
 import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentTabClass;
 
-import com.android.volley.RequestQueue;
-
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,8 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-
-import queue.RequestQueueProvider;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,25 +52,19 @@ public class TabPagerTaskTest {
             page(tab, 3);
         }
         assertEquals(last, tab.pageIndex);
-        assertEquals(AlpwActivityTabsTest.names(items.subList(last * 9, last * 9 + 9)), AlpwActivityTabsTest.names(tab.adapter.wallpapers));
+        assertEquals(AppFlow.names(items.subList(last * 9, last * 9 + 9)), AppFlow.names(tab.adapter.wallpapers));
 
-        List<String> urls = new CopyOnWriteArrayList<>();
-        RequestQueue.RequestFinishedListener<Object> listener = request -> urls.add(request.getUrl());
-        RequestQueue queue = RequestQueueProvider.getInstance(tabs).requestQueue;
-        queue.addRequestFinishedListener(listener);
-        try {
-            // as if a full batch had come: page 12 starts the second batch, page 11 ends the first
-            tab.pageCount = 13;
-            tab.selectedIndex = -1;
-            tab.pageIndex = 11;
-            page(tab, 3);
-            AppFlow.until(() -> urls.size() == 1);
-            assertTrue(urls.get(0), urls.get(0).endsWith("wpsmListCursorIndex=108"));
-            page(tab, 2);
-            AppFlow.until(() -> urls.size() == 2);
-            assertTrue(urls.get(1), urls.get(1).endsWith("wpsmListCursorIndex=0"));
-        } finally {
-            queue.removeRequestFinishedListener(listener);
-        }
+        // as if a full batch had come: page 12 starts the second batch, page 11 ends the first
+        List<String> urls = AppFlow.finished;
+        urls.clear();
+        tab.pageCount = 13;
+        tab.selectedIndex = -1;
+        tab.pageIndex = 11;
+        page(tab, 3);
+        AppFlow.until(() -> urls.size() == 1);
+        assertTrue(urls.get(0), urls.get(0).endsWith("wpsmListCursorIndex=108"));
+        page(tab, 2);
+        AppFlow.until(() -> urls.size() == 2);
+        assertTrue(urls.get(1), urls.get(1).endsWith("wpsmListCursorIndex=0"));
     }
 }

@@ -11,13 +11,9 @@ import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentTabClass;
  * code uses, is its "later" button: it closes the dialog and changes nothing else.
  */
 public final class c_2 implements View.OnClickListener {
-    public final int kind;
-    public final FlapFragmentTabClass fragment;
     public final AlertDialog dialog;
 
     public c_2(int kind, FlapFragmentTabClass fragment, AlertDialog dialog) {
-        this.kind = kind;
-        this.fragment = fragment;
         this.dialog = dialog;
     }
 

@@ -7,11 +7,9 @@ import best.hd.wallpapers.beautiful.model.activity.falpm2.FlapFragmentTabClassM2
  * starting at the tab's pageIndex, unless a request is running or the tab does not page.
  */
 public final class m_2 extends RecyclerView.OnScrollListener {
-    public final int kind;
     public final Object target;
 
     public m_2(Object target, int kind) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -13,11 +13,9 @@ import best.hd.wallpapers.beautiful.model.moda.ModaWpsm;
  * to ClickDispatcher through target.
  */
 public final class a {
-    public final int kind;
     public final Object target;
 
     public a(Object target, int kind) {
-        this.kind = kind;
         this.target = target;
     }
 

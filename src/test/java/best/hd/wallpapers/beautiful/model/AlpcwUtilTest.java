@@ -1,6 +1,6 @@
 package best.hd.wallpapers.beautiful.model;
 
-import static best.hd.wallpapers.beautiful.model.ServerTestSupport.settings;
+import static best.hd.wallpapers.beautiful.model.activity.AppFlow.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import best.hd.wallpapers.beautiful.R;
+import best.hd.wallpapers.beautiful.model.activity.AppFlow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +27,8 @@ public class AlpcwUtilTest {
     private SharedPreferences prefs;
 
     @Before
-    public void setUp() {
-        ServerTestSupport.resetStatics();
+    public void setUp() throws Exception {
+        AppFlow.reset();
         app = RuntimeEnvironment.getApplication();
         prefs = (SharedPreferences) AppPrefs.getInstance(app).backing;
     }

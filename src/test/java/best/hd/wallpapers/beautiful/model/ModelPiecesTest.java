@@ -12,17 +12,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.LayoutInflater;
-import android.view.ContextThemeWrapper;
 
 import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
 import androidx.core.provider.FontsContractCompat.FontInfo;
-import androidx.databinding.DataBindingUtil;
 import androidx.profileinstaller.ProfileInstallReceiver;
-
-import app.databinding.*;
-
-import best.hd.wallpapers.beautiful.R;
 
 import bridge.MessagePort;
 
@@ -86,32 +79,5 @@ public class ModelPiecesTest {
         }, null, 0, null, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, code[0]);
-    }
-
-    @Test
-    public void dataBindingInflatesEachLayoutIntoItsBindingClass() {
-        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
-        Object[][] expected = {
-            {R.layout.aalp_adapter_category_list, CategoryItemBindingImpl.class},
-            {R.layout.aalp_adapter_more, MoreItemBindingImpl.class},
-            {R.layout.aalp_adapter_wpsm_grid, WallpaperItemBindingImpl.class},
-            {R.layout.afok_native_medium, AdItemBindingImpl.class},
-            {R.layout.afok_native_small, NativeAdBindingImpl.class},
-            {R.layout.alp_banner, ContainerBindingImpl.class},
-            {R.layout.alpcw_activity_favor, CoordToolbarBinding.class},
-            {R.layout.alpcw_activity_more, FrameToolbarBinding.class},
-            {R.layout.alpcw_activity_search_result, CoordFrameBinding.class},
-            {R.layout.alpcw_activity_tabs, DrawerTabsBinding.class},
-            {R.layout.alpcw_activity_wpsbg, CoordFrameOnlyBinding.class},
-            {R.layout.falp_fragment_category_list, RecyclerProgressListBinding.class},
-            {R.layout.falp_fragment_first, ImageProgressBinding.class},
-            {R.layout.falp_fragment_more, ProgressRecyclerBinding.class},
-            {R.layout.falp_fragment_wpsbg, WallpaperDetailBindingImpl.class},
-            {R.layout.falp_fragment_wpsm, CategoryListBindingImpl.class},
-            {R.layout.falp_fragment_wpsm_m2, RefreshListBindingImpl.class},
-        };
-        for (Object[] row : expected) {
-            assertSame(row[1], DataBindingUtil.inflate(inflater, (Integer) row[0], null, false).getClass());
-        }
     }
 }

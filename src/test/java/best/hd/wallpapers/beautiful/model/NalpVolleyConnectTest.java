@@ -1,7 +1,9 @@
 package best.hd.wallpapers.beautiful.model;
 
-import static best.hd.wallpapers.beautiful.model.ServerTestSupport.idleUntil;
-import static best.hd.wallpapers.beautiful.model.ServerTestSupport.settings;
+import static best.hd.wallpapers.beautiful.model.activity.AppFlow.count;
+import static best.hd.wallpapers.beautiful.model.activity.AppFlow.idleUntil;
+import static best.hd.wallpapers.beautiful.model.activity.AppFlow.settings;
+import static best.hd.wallpapers.beautiful.model.activity.AppFlow.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,10 +19,10 @@ import app.adapter.WallpaperHolder;
 import app.task.SearchClickListener;
 
 import best.hd.wallpapers.beautiful.R;
-import best.hd.wallpapers.beautiful.StubServer;
 import best.hd.wallpapers.beautiful.model.activity.AlpwActivityFirst;
 import best.hd.wallpapers.beautiful.model.activity.AlpwActivitySearchResult;
 import best.hd.wallpapers.beautiful.model.activity.AlpwActivityTabs;
+import best.hd.wallpapers.beautiful.model.activity.AppFlow;
 import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentTabClass;
 import best.hd.wallpapers.beautiful.model.moda.ModaWpsm;
 
@@ -28,7 +30,6 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,24 +45,18 @@ public class NalpVolleyConnectTest {
     private static final String LIST = "settings/get_remote_wpsm_list.php?top=-1&";
     private static final String PAGED = "{\"layoutModel\":1,\"fokLevelWpsNormal\":2,\"fokLevelWpsOver\":2}";
     private Application app;
-    private ServerTestSupport support;
     private String[] servers;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StubServer.ensureRunning();
-    }
 
     @Before
     public void setUp() throws Exception {
+        AppFlow.reset();
         app = RuntimeEnvironment.getApplication();
-        support = new ServerTestSupport(app);
         servers = app.getResources().getStringArray(R.array.server_base_urls);
     }
 
     @After
     public void tearDown() {
-        support.close(app);
+        AppFlow.bringBack();
     }
 
     private SharedPreferences prefs() {
@@ -71,10 +66,10 @@ public class NalpVolleyConnectTest {
     @Test
     public void startAsksBothServersKeepsTheFirstToAnswerAndOpensTheTabs() throws Exception {
         AlpwActivityFirst first = Robolectric.buildActivity(AlpwActivityFirst.class).setup().get();
-        assertTrue(idleUntil(() -> first.isFinishing() && support.count(SETTINGS) == 2));
-        assertEquals(1, support.count(servers[0] + SETTINGS));
-        assertEquals(1, support.count(servers[1] + SETTINGS));
-        String firstAnswer = support.finishedUrls.stream().filter(url -> url.endsWith(SETTINGS)).findFirst().get();
+        until(() -> first.isFinishing() && count(SETTINGS) == 2);
+        assertEquals(1, count(servers[0] + SETTINGS));
+        assertEquals(1, count(servers[1] + SETTINGS));
+        String firstAnswer = AppFlow.finished.stream().filter(url -> url.endsWith(SETTINGS)).findFirst().get();
         int fastest = firstAnswer.startsWith(servers[0]) ? 0 : 1;
         assertEquals(fastest, AppConstants.pendingCount);
         assertEquals(fastest, prefs().getInt("alpcw_fastest_server_index", -1));
@@ -91,12 +86,12 @@ public class NalpVolleyConnectTest {
         settings(PAGED);
         AlpwActivityTabs tabs = Robolectric.buildActivity(AlpwActivityTabs.class).setup().get();
         FlapFragmentTabClass tab = (FlapFragmentTabClass) tabs.fragments.get(0);
-        assertTrue(idleUntil(() -> tab.adapter != null && tab.adapter.wallpapers != null && !tab.adapter.wallpapers.isEmpty()));
-        assertEquals(1, support.count(servers[0] + LIST));
+        until(() -> tab.adapter != null && tab.adapter.wallpapers != null && !tab.adapter.wallpapers.isEmpty());
+        assertEquals(1, count(servers[0] + LIST));
         assertEquals(9, tab.adapter.wallpapers.size());
         RecyclerView grid = tab.binding.recyclerView;
         // The spinner goes once Fresco reports the image complete (LoadingDrawable at level 10000).
-        assertTrue(idleUntil(() -> {
+        until(() -> {
             if (grid.getChildCount() == 0) {
                 return false;
             }
@@ -107,7 +102,7 @@ public class NalpVolleyConnectTest {
                 }
             }
             return true;
-        }));
+        });
     }
 
     @Test
@@ -120,8 +115,8 @@ public class NalpVolleyConnectTest {
         Intent intent = shadowOf(tabs).getNextStartedActivity();
         AlpwActivitySearchResult results = Robolectric.buildActivity(AlpwActivitySearchResult.class, intent).setup().get();
         FlapFragmentTabClass tab = results.searchResultFragment;
-        assertTrue(idleUntil(() -> tab.adapter != null && tab.adapter.items != null && !tab.adapter.items.isEmpty()));
-        assertEquals(1, support.count(servers[0] + "settings/search_remote_wpsm_list.php?top=-1&"));
+        until(() -> tab.adapter != null && tab.adapter.items != null && !tab.adapter.items.isEmpty());
+        assertEquals(1, count(servers[0] + "settings/search_remote_wpsm_list.php?top=-1&"));
         for (Object item : tab.adapter.items) {
             assertTrue(((ModaWpsm) item).getFilename(), ((ModaWpsm) item).getFilename().contains("_city_"));
         }
@@ -129,27 +124,27 @@ public class NalpVolleyConnectTest {
 
     @Test
     public void settingsFromADownServerAreAskedThriceThenFromTheOther() throws Exception {
-        support.takeDown("localhost");
+        AppFlow.takeDown("localhost");
         prefs().edit().putInt("alpcw_fastest_server_index", 1).commit();
         AlpwActivityFirst first = Robolectric.buildActivity(AlpwActivityFirst.class).setup().get();
-        assertTrue(idleUntil(first::isFinishing));
-        assertEquals(3, support.count(servers[1] + SETTINGS));
-        assertEquals(1, support.count(servers[0] + SETTINGS));
+        until(first::isFinishing);
+        assertEquals(3, count(servers[1] + SETTINGS));
+        assertEquals(1, count(servers[0] + SETTINGS));
         assertEquals(0, AppConstants.pendingCount);
         assertEquals(0, prefs().getInt("alpcw_fastest_server_index", -1));
     }
 
     @Test
     public void aListFromADownServerIsAskedThriceThenThePageStepsBack() throws Exception {
-        support.takeDown("localhost");
+        AppFlow.takeDown("localhost");
         settings(PAGED);
         AppConstants.pendingCount = 1;
         AlpwActivityTabs tabs = Robolectric.buildActivity(AlpwActivityTabs.class).setup().get();
         FlapFragmentTabClass tab = (FlapFragmentTabClass) tabs.fragments.get(0);
         String list = servers[1] + LIST;
-        assertTrue(idleUntil(() -> support.count(list) == 3 && !tab.active));
-        idleUntil(20, () -> support.count(list) > 3);
-        assertEquals(3, support.count(list));
+        until(() -> count(list) == 3 && !tab.active);
+        idleUntil(20, () -> count(list) > 3);
+        assertEquals(3, count(list));
         assertEquals(-1, tab.pageIndex);
         assertTrue(tab.isListEmpty());
     }

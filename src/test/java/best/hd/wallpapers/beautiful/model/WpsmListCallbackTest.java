@@ -1,16 +1,17 @@
 package best.hd.wallpapers.beautiful.model;
 
-import static best.hd.wallpapers.beautiful.model.ServerTestSupport.host;
-import static best.hd.wallpapers.beautiful.model.ServerTestSupport.idleUntil;
+import static best.hd.wallpapers.beautiful.model.activity.AppFlow.count;
+import static best.hd.wallpapers.beautiful.model.activity.AppFlow.host;
+import static best.hd.wallpapers.beautiful.model.activity.AppFlow.idleUntil;
+import static best.hd.wallpapers.beautiful.model.activity.AppFlow.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 
 import best.hd.wallpapers.beautiful.R;
-import best.hd.wallpapers.beautiful.StubServer;
+import best.hd.wallpapers.beautiful.model.activity.AppFlow;
 import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentFlapNew;
 import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentTabClass;
 import best.hd.wallpapers.beautiful.model.activity.falpm2.FlapFragmentFlapNewM2;
@@ -20,9 +21,7 @@ import best.hd.wallpapers.beautiful.model.moda.ModaWpsm;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,28 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 public class WpsmListCallbackTest {
     private static final String QUERY = "settings/get_remote_wpsm_list.php?top=0&syncSize=108&wpsmOrder=_id"
             + "&fokLevelWpsNormal=2&fokLevelWpsOver=2&wpsmListCursorIndex=0";
-    private Application app;
-    private ServerTestSupport support;
     private String link;
     private final NalpVolleyConnect connection = NalpVolleyConnect.getInstance();
 
-    @BeforeClass
-    public static void server() throws Exception {
-        StubServer.ensureRunning();
-    }
-
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        support = new ServerTestSupport(app);
-        link = app.getResources().getStringArray(R.array.server_base_urls)[0] + QUERY;
-        FlapFragmentFlapNew.refreshPending = false;
-        FlapFragmentFlapNewM2.reloadPending = false;
-    }
-
-    @After
-    public void tearDown() {
-        support.close(app);
+        AppFlow.reset();
+        link = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.server_base_urls)[0] + QUERY;
     }
 
     private static <T extends FlapFragmentTabClass> T tab(T tab) {
@@ -86,21 +70,21 @@ public class WpsmListCallbackTest {
         new WpsmListCallback(connection, tab, 3, 0, link).onResponse("{\"total\":0}");
         assertEquals(2, tab.pageIndex);
         assertEquals(2, tab.selectedIndex);
-        assertEquals(0, support.count(link));
+        assertEquals(0, count(link));
     }
 
     @Test
     public void anUnreadableListIsAskedAgainUntilTheThirdTry() throws Exception {
         FlapFragmentTabClass tab = tab(new FlapFragmentFlapNew());
         new WpsmListCallback(connection, tab, 0, 0, link).onResponse("<html>busy</html>");
-        assertTrue(idleUntil(() -> !tab.isListEmpty() && !tab.active));
-        assertEquals(1, support.count(link));
+        until(() -> !tab.isListEmpty() && !tab.active);
+        assertEquals(1, count(link));
 
         FlapFragmentTabClass last = tab(new FlapFragmentFlapNew());
         last.pageIndex = 1;
         new WpsmListCallback(connection, last, 1, 2, link).onResponse("<html>busy</html>");
-        idleUntil(20, () -> support.count(link) > 1);
-        assertEquals(1, support.count(link));
+        idleUntil(20, () -> count(link) > 1);
+        assertEquals(1, count(link));
         assertEquals(0, last.pageIndex);
         assertFalse(last.active);
         assertEquals(View.VISIBLE, last.binding.emptyGroup.getVisibility());
@@ -115,16 +99,16 @@ public class WpsmListCallbackTest {
         old.add(stale);
         tab.setItems(old);
         new WpsmListCallbackM2(connection, tab, 0, link, 0, true).onResponse("<html>busy</html>");
-        assertTrue(idleUntil(() -> tab.pageIndex > 0 && !tab.active));
-        assertEquals(1, support.count(link));
+        until(() -> tab.pageIndex > 0 && !tab.active);
+        assertEquals(1, count(link));
         assertEquals(tab.pageIndex, tab.wallpaperAdapter.items.size());
         assertFalse(tab.wallpaperAdapter.items.contains(stale));
 
         FlapFragmentTabClassM2 last = tab(new FlapFragmentFlapNewM2());
         last.active = true;
         new WpsmListCallbackM2(connection, last, 2, link, 0, false).onResponse("<html>busy</html>");
-        idleUntil(20, () -> support.count(link) > 1);
-        assertEquals(1, support.count(link));
+        idleUntil(20, () -> count(link) > 1);
+        assertEquals(1, count(link));
         assertFalse(last.active);
         assertTrue(last.isListEmpty());
     }

@@ -16,8 +16,8 @@ import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentTabClass;
 import best.hd.wallpapers.beautiful.model.activity.falpm2.FlapFragmentFlapSearchResultM2;
 
 /**
- * Search results screen for the M2 fragment. Same flow as AlpwActivitySearchResult, but listType
- * is not set.
+ * Search results screen for the M2 fragment. Same flow as AlpwActivitySearchResult, but fragmentId
+ * is not set before setSort.
  */
 public class AlpwActivitySearchResultM2 extends AlpwActivityMain {
     public FlapFragmentFlapSearchResultM2 searchResultFragment;

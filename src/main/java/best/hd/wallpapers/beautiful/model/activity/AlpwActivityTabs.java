@@ -84,10 +84,9 @@ public class AlpwActivityTabs extends AlpwActivityMain {
                 return getString(tabTitleIds[position]);
             }
         });
-        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        // Added first, so the listener also sets the title and fragment of the tab selected here.
         binding.tabLayout.addOnTabSelectedListener(new ActivityTabSelectedListener(this));
-        setTitle(tabTitleIds[0]);
-        currentFragment = (Fragment) fragments.get(0);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
     }
 
     @Override

@@ -17,8 +17,8 @@ import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentWpsbg;
 /**
  * Full-screen viewer of one wallpaper, opened with the extras "filename", "position" and
  * "fragmentID". The viewer itself is the FlapFragmentWpsbg it hosts. The other members serve the
- * screen-level handlers (ClickDispatcher kind 1 and the Wpsbg runnables and subscribers), which
- * work on binding once it is set.
+ * screen-level handlers (ClickDispatcher kind 1 and the Wpsbg runnables and subscribers); nothing
+ * in the app creates a kind 1 dispatcher, so binding and viewModel stay unset.
  */
 public class AlpwActivityWpsbg extends AlpwActivityMain {
     public static int noFlag;

@@ -9,15 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * The viewer's full-size image view. AlpcwUtil loads the big image into it through Fresco.
  */
 public class AlpcwPhotoDraweeView extends SimpleDraweeView {
-    public AlpcwPhotoDraweeView(Context context) {
-        super(context);
-    }
-
     public AlpcwPhotoDraweeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AlpcwPhotoDraweeView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

@@ -22,27 +22,19 @@ import app.grid.WallpaperViewHolder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import best.hd.wallpapers.beautiful.R;
-import best.hd.wallpapers.beautiful.StubServer;
 import best.hd.wallpapers.beautiful.model.AlpcwApplication;
-import best.hd.wallpapers.beautiful.model.AppConstants;
 import best.hd.wallpapers.beautiful.model.AppOpenAdManager;
 import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentFirst;
 import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentTabClass;
 import best.hd.wallpapers.beautiful.model.activity.falpm2.FlapFragmentTabClassM2;
-import best.hd.wallpapers.beautiful.model.moda.ModaSettings;
 import best.hd.wallpapers.beautiful.model.moda.ModaWpsm;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,55 +48,19 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdsFromStartTest {
 
-    @BeforeClass
-    public static void server() throws Exception {
-        StubServer.ensureRunning();
-    }
-
-    /** Also after each test, so that no later test meets a held interstitial behind an open gate. */
     @Before
-    @After
-    public void resetStatics() {
-        AppConstants.adClicked = false;
-        AppConstants.adShowing = false;
-        AppConstants.openAdDisabled = false;
-        InterstitialManager.instance = null;
-        InterstitialManager.showing = false;
-        InterstitialManager.resumed = false;
-        InterstitialManager.showCount = 0;
-        InterstitialManager.intervalMillis = 60000;
-        InterstitialManager.dailyCap = 20;
+    public void setUp() throws Exception {
+        AppFlow.reset();
     }
 
-    /** Idles the main looper until done() holds, for at most 30 s of network waits. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        boolean ok = done.getAsBoolean();
-        for (int i = 0; i < 600 && !ok; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            ok = done.getAsBoolean();
-        }
-        assertTrue(ok);
-    }
-
-    /** AlpwActivityFirst loads the settings and starts the tabs screen, whose first tab lists. */
+    /** The tabs screen as the launcher starts it after loading the settings. */
     private static ActivityController<AlpwActivityTabs> startTabs(int layoutModel) throws Exception {
-        AlpwActivityFirst first = Robolectric.buildActivity(AlpwActivityFirst.class).setup().get();
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(first).getNextStartedActivity()) != null);
-        assertEquals(AlpwActivityTabs.class.getName(), next[0].getComponent().getClassName());
-        if (layoutModel != AppConstants.settings.getLayoutModel()) {
-            Gson gson = new Gson();
-            JsonObject json = gson.toJsonTree(AppConstants.settings).getAsJsonObject();
-            json.addProperty("layoutModel", layoutModel);
-            AppConstants.settings = gson.fromJson(json, ModaSettings.class);
-        }
-        return Robolectric.buildActivity(AlpwActivityTabs.class, next[0]).setup();
+        return Robolectric.buildActivity(AlpwActivityTabs.class, AppFlow.launch(layoutModel)).setup();
     }
 
     private static FlapFragmentTabClass pagedTab(AlpwActivityTabs tabs) throws Exception {
         FlapFragmentTabClass tab = (FlapFragmentTabClass) tabs.fragments.get(0);
-        await(() -> tab.adapter.wallpapers != null && !tab.adapter.wallpapers.isEmpty());
+        AppFlow.until(() -> tab.adapter.wallpapers != null && !tab.adapter.wallpapers.isEmpty());
         return tab;
     }
 
@@ -142,7 +98,7 @@ public class AdsFromStartTest {
     public void aListedTabLoadsItsBannerIntoContainerAdView() throws Exception {
         FlapFragmentTabClass tab = pagedTab(startTabs(1).get());
         FrameLayout container = tab.binding.getRoot().findViewById(R.id.container_ad_view);
-        await(() -> container.getChildCount() == 1);
+        AppFlow.until(() -> container.getChildCount() == 1);
         assertTrue(container.getChildAt(0) instanceof AdView);
         assertSame(tab.adHolder.adView, container.getChildAt(0));
         assertEquals(View.VISIBLE, tab.adHolder.adLabel.getVisibility());
@@ -173,7 +129,7 @@ public class AdsFromStartTest {
     @Test
     public void theEndlessGridPutsANativeAdCellAfterEach27Wallpapers() throws Exception {
         FlapFragmentTabClassM2 tab = (FlapFragmentTabClassM2) startTabs(0).get().fragments.get(0);
-        await(() -> tab.wallpaperAdapter != null && tab.wallpaperAdapter.items != null
+        AppFlow.until(() -> tab.wallpaperAdapter != null && tab.wallpaperAdapter.items != null
                 && tab.wallpaperAdapter.items.size() >= 27 && !tab.nativeAdController.loading);
         RecyclerView grid = tab.binding.recyclerView;
         assertEquals(tab.wallpaperAdapter.items.size() + 1, grid.getAdapter().getItemCount());

@@ -1,5 +1,6 @@
 package best.hd.wallpapers.beautiful.model.activity;
 
+import static best.hd.wallpapers.beautiful.model.activity.AppFlow.names;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,16 +12,12 @@ import android.content.Intent;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.InterstitialManager;
-
 import app.databinding.WallpaperItemBinding;
 import app.store.FavoriteViewModel;
 
 import best.hd.wallpapers.beautiful.R;
 import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentFavor;
-import best.hd.wallpapers.beautiful.model.moda.ModaWpsm;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -41,9 +38,6 @@ public class AlpwActivityFavorTest {
     @Before
     public void setUp() throws Exception {
         AppFlow.reset();
-        InterstitialManager.instance = null;
-        InterstitialManager.resumed = false;
-        InterstitialManager.showing = false;
     }
 
     private static void favour(String... names) throws InterruptedException {
@@ -52,14 +46,6 @@ public class AlpwActivityFavorTest {
             model.addFavorite(name);
             Thread.sleep(2);
         }
-    }
-
-    private static List<String> names(List items) {
-        List<String> names = new ArrayList<>();
-        for (Object item : items == null ? new ArrayList() : items) {
-            names.add(((ModaWpsm) item).getFilename());
-        }
-        return names;
     }
 
     /** Taps the cell at position; in the viewer it opens, unfavourites and goes back; the list gets the viewer's result. */

@@ -7,6 +7,7 @@ import android.app.Application;
 
 import best.hd.wallpapers.beautiful.model.AlpcwApplication;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlpwActivityFirstTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppFlow.reset();
+    }
 
     @Test
     public void launcherStartsThroughTheApplicationAndShowsItsFirstFragment() {

@@ -38,8 +38,8 @@ public class AlpwActivityTabsSubTest {
         AlpwActivityTabsSub sub = AppFlow.next(AlpwActivityTabsSub.class);
         assertEquals(name, sub.getSupportActionBar().getTitle().toString());
         FlapFragmentTabClass newest = sub.fragments[0];
-        AppFlow.until(() -> !AlpwActivityTabsTest.names(newest.adapter == null ? null : newest.adapter.wallpapers).isEmpty() && !newest.active);
-        List<String> shown = AlpwActivityTabsTest.names(newest.adapter.wallpapers);
+        AppFlow.until(() -> !AppFlow.names(newest.adapter == null ? null : newest.adapter.wallpapers).isEmpty() && !newest.active);
+        List<String> shown = AppFlow.names(newest.adapter.wallpapers);
         assertTrue(shown.toString(), shown.stream().allMatch(n -> n.contains("_" + name.toLowerCase() + "_")));
     }
 }

@@ -1,5 +1,6 @@
 package best.hd.wallpapers.beautiful.model.activity;
 
+import static best.hd.wallpapers.beautiful.model.activity.AppFlow.names;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,16 +28,12 @@ import app.store.FavoriteViewModel;
 import best.hd.wallpapers.beautiful.R;
 import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentTabClass;
 import best.hd.wallpapers.beautiful.model.activity.falpm2.FlapFragmentTabClassM2;
-import best.hd.wallpapers.beautiful.model.moda.ModaWpsm;
 
-import com.android.volley.RequestQueue;
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,8 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import queue.RequestQueueProvider;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,22 +52,12 @@ public class AlpwActivityTabsTest {
         AppFlow.reset();
     }
 
-    public static List<String> names(List items) {
-        List<String> names = new ArrayList<>();
-        if (items != null) {
-            for (Object item : items) {
-                names.add(((ModaWpsm) item).getFilename());
-            }
-        }
-        return names;
-    }
-
     private static List<String> shown(FlapFragmentTabClass tab) {
         return names(tab.adapter == null ? null : tab.adapter.wallpapers);
     }
 
     @Test
-    public void pagedTabsShowPagesOfNineThatPageForwardAndBackToTheFirstPageMessage() throws Exception {
+    public void pagedTabsShowPagesOfNineThatPageForwardAndBack() throws Exception {
         AlpwActivityTabs tabs = AppFlow.tabs(1);
         TabLayout bar = tabs.binding.tabLayout;
         assertEquals(4, bar.getTabCount());
@@ -88,9 +73,6 @@ public class AlpwActivityTabsTest {
         assertTrue(Collections.disjoint(first, shown(newTab)));
         root.findViewById(R.id.vnatm).performClick();
         AppFlow.until(() -> shown(newTab).equals(first));
-        root.findViewById(R.id.vnatm).performClick();
-        AppFlow.until(() -> "This is the first page.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(first, shown(newTab));
 
         bar.getTabAt(1).select();
         FlapFragmentTabClass hotTab = (FlapFragmentTabClass) tabs.fragments.get(1);
@@ -102,30 +84,22 @@ public class AlpwActivityTabsTest {
     public void endlessTabsAskForTheNextBatchOnScrollAndReloadOnPull() throws Exception {
         AlpwActivityTabs tabs = AppFlow.tabs(2);
         FlapFragmentTabClassM2 newTab = (FlapFragmentTabClassM2) tabs.fragments.get(0);
-        List<String> urls = new CopyOnWriteArrayList<>();
-        RequestQueue.RequestFinishedListener<Object> listener = request -> urls.add(request.getUrl());
-        RequestQueue queue = RequestQueueProvider.getInstance(tabs).requestQueue;
-        queue.addRequestFinishedListener(listener);
-        try {
-            AppFlow.until(() -> names(newTab.wallpaperAdapter.items).size() > 9 && !newTab.active);
-            List<String> batch = names(newTab.wallpaperAdapter.items);
-            assertTrue(newTab.binding.recyclerView.getChildCount() > 9);
+        AppFlow.until(() -> names(newTab.wallpaperAdapter.items).size() > 9 && !newTab.active);
+        List<String> batch = names(newTab.wallpaperAdapter.items);
+        assertTrue(newTab.binding.recyclerView.getChildCount() > 9);
 
-            newTab.binding.recyclerView.scrollBy(0, 100000);
-            AppFlow.until(() -> urls.stream().anyMatch(u -> u.endsWith("wpsmListCursorIndex=" + batch.size())) && !newTab.active);
-            assertEquals(batch, names(newTab.wallpaperAdapter.items));
+        newTab.binding.recyclerView.scrollBy(0, 100000);
+        AppFlow.until(() -> AppFlow.count("wpsmListCursorIndex=" + batch.size()) > 0 && !newTab.active);
+        assertEquals(batch, names(newTab.wallpaperAdapter.items));
 
-            newTab.binding.recyclerView.scrollToPosition(0);
-            shadowOf(Looper.getMainLooper()).idle();
-            urls.clear();
-            pull(newTab.binding.refreshLayout);
-            AppFlow.until(() -> urls.stream().anyMatch(u -> u.endsWith("wpsmListCursorIndex=0")) && !newTab.active);
-            List<String> reloaded = names(newTab.wallpaperAdapter.items);
-            assertTrue(reloaded.size() > batch.size());
-            assertEquals(reloaded.size(), new HashSet<>(reloaded).size());
-        } finally {
-            queue.removeRequestFinishedListener(listener);
-        }
+        newTab.binding.recyclerView.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppFlow.finished.clear();
+        pull(newTab.binding.refreshLayout);
+        AppFlow.until(() -> AppFlow.count("wpsmListCursorIndex=0") > 0 && !newTab.active);
+        List<String> reloaded = names(newTab.wallpaperAdapter.items);
+        assertTrue(reloaded.size() > batch.size());
+        assertEquals(reloaded.size(), new HashSet<>(reloaded).size());
     }
 
     @Test

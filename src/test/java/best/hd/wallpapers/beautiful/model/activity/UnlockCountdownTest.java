@@ -21,7 +21,6 @@ import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentFlapNew;
 import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentTabClass;
 import best.hd.wallpapers.beautiful.model.moda.ModaWpsm;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,15 +40,6 @@ public class UnlockCountdownTest {
     @Before
     public void setUp() throws Exception {
         AppFlow.reset();
-        AppConstants.adSettingsItem = null;
-        UnlockCountDownTimer.isRunning = false;
-        UnlockCountDownTimer.isUnlockMode = false;
-        UnlockCountDownTimer.durationMillis = 600000;
-    }
-
-    @After
-    public void tearDown() {
-        ReflectionHelpers.setField(AppConstants.settings, "clickThreshold", 0);
     }
 
     private static SharedPreferences prefs() {
@@ -91,9 +81,7 @@ public class UnlockCountdownTest {
     /** Ended countdown: rate dialog, then (click threshold 1) a set in the viewer brings the info dialog and the new limits. */
     @Test
     public void endLeadsToTheRateThenTheInfoDialogAndToTheNewLimits() throws Exception {
-        Robolectric.buildActivity(AlpwActivityFirst.class).setup();
-        AppFlow.until(() -> AppFlow.app().peekNextStartedActivity() != null);
-        ActivityController<AlpwActivityTabs> tabs = Robolectric.buildActivity(AlpwActivityTabs.class, AppFlow.app().getNextStartedActivity()).setup();
+        ActivityController<AlpwActivityTabs> tabs = Robolectric.buildActivity(AlpwActivityTabs.class, AppFlow.launch(1)).setup();
         assertEquals(2, AppConstants.settings.getFokLevelWpsNormal());
         ReflectionHelpers.setField(AppConstants.settings, "clickThreshold", 1);
 

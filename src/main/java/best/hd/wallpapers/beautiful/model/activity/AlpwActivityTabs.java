@@ -86,6 +86,7 @@ public class AlpwActivityTabs extends AlpwActivityMain {
         });
         // Added first, so the listener also sets the title and fragment of the tab selected here.
         binding.tabLayout.addOnTabSelectedListener(new ActivityTabSelectedListener(this));
+        binding.viewPager.setOffscreenPageLimit(fragments.size() - 1);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
     }
 

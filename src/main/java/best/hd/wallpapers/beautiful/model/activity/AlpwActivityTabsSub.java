@@ -62,6 +62,7 @@ public class AlpwActivityTabsSub extends AlpwActivityMain {
                 return getString(tabTitleIds[position]);
             }
         });
+        binding.viewPager.setOffscreenPageLimit(fragments.length - 1);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.tabLayout.addOnTabSelectedListener(new SubTabSelectedListener(this));
     }

@@ -41,5 +41,7 @@ public class AlpwActivityTabsSubTest {
         AppFlow.until(() -> !AppFlow.names(newest.adapter == null ? null : newest.adapter.wallpapers).isEmpty() && !newest.active);
         List<String> shown = AppFlow.names(newest.adapter.wallpapers);
         assertTrue(shown.toString(), shown.stream().allMatch(n -> n.contains("_" + name.toLowerCase() + "_")));
+        AppFlow.roundTrip(sub.binding.tabLayout);
+        assertEquals(shown, AppFlow.names(newest.adapter.wallpapers));
     }
 }

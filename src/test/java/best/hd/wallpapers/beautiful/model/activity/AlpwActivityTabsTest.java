@@ -78,6 +78,8 @@ public class AlpwActivityTabsTest {
         FlapFragmentTabClass hotTab = (FlapFragmentTabClass) tabs.fragments.get(1);
         assertSame(hotTab, tabs.currentFragment);
         AppFlow.until(() -> shown(hotTab).size() == 9);
+        AppFlow.roundTrip(bar);
+        assertEquals(first, shown(newTab));
     }
 
     @Test
@@ -100,6 +102,8 @@ public class AlpwActivityTabsTest {
         List<String> reloaded = names(newTab.wallpaperAdapter.items);
         assertTrue(reloaded.size() > batch.size());
         assertEquals(reloaded.size(), new HashSet<>(reloaded).size());
+        AppFlow.roundTrip(tabs.binding.tabLayout);
+        assertEquals(reloaded, names(newTab.wallpaperAdapter.items));
     }
 
     @Test

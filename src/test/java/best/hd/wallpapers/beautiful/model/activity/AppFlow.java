@@ -35,6 +35,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -202,6 +203,14 @@ public final class AppFlow {
             ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
             root.draw(new Canvas(bitmap));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Selects every other tab of the bar, then the first again. */
+    public static void roundTrip(TabLayout bar) {
+        for (int i = 1; i <= bar.getTabCount(); i++) {
+            bar.getTabAt(i % bar.getTabCount()).select();
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

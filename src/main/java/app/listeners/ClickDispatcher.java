@@ -279,7 +279,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         file = ((FileBinaryResource) ImagePipelineFactory.getInstance().getMainFileCache().getResource(encodedCacheKey)).getFile();
                                     }
                                     if (file != null) {
-                                        WallpaperManager.getInstance(alpwActivityWpsbg.getApplicationContext()).setStream(new FileInputStream(file));
+                                        try (FileInputStream in = new FileInputStream(file)) {
+                                            WallpaperManager.getInstance(alpwActivityWpsbg.getApplicationContext()).setStream(in);
+                                        }
                                         alpwActivityWpsbg.mainHandler.post(new WpsbgTaskRunnable(alpwActivityWpsbg, 1));
                                     } else {
                                         // On a miss the decoded bitmap goes to
@@ -470,7 +472,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         cachedFile = ((FileBinaryResource) ImagePipelineFactory.getInstance().getMainFileCache().getResource(fragmentCacheKey)).getFile();
                                     }
                                     if (cachedFile != null) {
-                                        WallpaperManager.getInstance(setActivity.getApplicationContext()).setStream(new FileInputStream(cachedFile));
+                                        try (FileInputStream in = new FileInputStream(cachedFile)) {
+                                            WallpaperManager.getInstance(setActivity.getApplicationContext()).setStream(in);
+                                        }
                                         flapFragmentWpsbg.mainHandler.post(new WallpaperMessageTask(flapFragmentWpsbg, setActivity, 2));
                                     } else {
                                         Fresco.getImagePipeline().fetchDecodedImage(fragmentRequest, flapFragmentWpsbg).subscribe(new app.task.WallpaperBitmapSubscriber(flapFragmentWpsbg, setActivity), CallerThreadExecutor.getInstance());

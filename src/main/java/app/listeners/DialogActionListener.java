@@ -34,8 +34,8 @@ public final class DialogActionListener implements android.content.DialogInterfa
                 AlpwActivityTabs alpwActivityTabs = (AlpwActivityTabs) target;
                 dialogInterface.dismiss();
                 String marketId = AppConstants.settings.getMarketId();
-                // a blank id falls back to this app's own package
-                if (marketId == null || !marketId.replaceAll(" ", "").equals("")) {
+                // a missing or blank id falls back to this app's own package
+                if (marketId != null && !marketId.replaceAll(" ", "").equals("")) {
                     context = alpwActivityTabs;
                 } else {
                     context = alpwActivityTabs;

@@ -64,8 +64,7 @@ public final class SaveImageSubscriber extends BaseBitmapDataSubscriber {
                     // If directory does not exist, FileOutputStream throws FileNotFoundException,
                     // which is an IOException and is reported as code 2.
                     File file2 = new File(directory, fileName);
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                         // JPEG at quality 100 is the top of the 0 to 100 range, and any alpha
                         // channel is not kept.
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -94,8 +93,7 @@ public final class SaveImageSubscriber extends BaseBitmapDataSubscriber {
                         file3.mkdir();
                     }
                     File file4 = new File(directory, fileName);
-                    try {
-                        FileOutputStream fileOutputStream2 = new FileOutputStream(file4);
+                    try (FileOutputStream fileOutputStream2 = new FileOutputStream(file4)) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream2);
                         fileOutputStream2.flush();
                         fileOutputStream2.close();

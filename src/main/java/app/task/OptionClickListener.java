@@ -53,7 +53,7 @@ public final class OptionClickListener implements View.OnClickListener {
 				
 			case 1:
 				alertDialogHandle.dismiss();
-				AppPrefs.getInstance(context).setWpsmLimit(2);
+				AppPrefs.getInstance(context).setWpsmLimit(1);
 				
 				AlpcwUtil.getInstance().updateWpsmLimits(context);
 				

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentTabClass;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class TabPagerTask implements Runnable {
@@ -49,7 +50,9 @@ public final class TabPagerTask implements Runnable {
                             this.flapFragmentTabClass.pageIndex = page - 1;
                             if (this.flapFragmentTabClass.needsRefresh()) {
                                 if (this.flapFragmentTabClass.fragmentId == 2) {
-                                    Executors.newSingleThreadExecutor().execute(new TabPagerTask(this.flapFragmentTabClass, 1));
+                                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                                    executor.execute(new TabPagerTask(this.flapFragmentTabClass, 1));
+                                    executor.shutdown();
                                 } else {
                                     this.flapFragmentTabClass.reloadAll();
                                 }
@@ -87,7 +90,9 @@ public final class TabPagerTask implements Runnable {
                             this.flapFragmentTabClass.pageIndex = page + 1;
                             if (this.flapFragmentTabClass.needsRefresh()) {
                                 if (this.flapFragmentTabClass.fragmentId == 2) {
-                                    Executors.newSingleThreadExecutor().execute(new TabPagerTask(this.flapFragmentTabClass, 1));
+                                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                                    executor.execute(new TabPagerTask(this.flapFragmentTabClass, 1));
+                                    executor.shutdown();
                                 } else {
                                     this.flapFragmentTabClass.reloadAll();
                                 }

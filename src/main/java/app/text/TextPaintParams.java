@@ -44,7 +44,7 @@ public final class TextPaintParams {
         }
         // Floats are compared with !=, so apart from the identity shortcut, a NaN size or spacing
         // never matches.
-        if (textPaint.getTextSize() != textPaintParams.paint.getTextSize() || textPaint.getTextScaleX() != textPaintParams.paint.getTextScaleX() || textPaint.getTextSkewX() != textPaintParams.paint.getTextSkewX() || textPaint.getLetterSpacing() != textPaintParams.paint.getLetterSpacing() || !TextUtils.equals(textPaint.getFontFeatureSettings(), textPaintParams.paint.getFontFeatureSettings()) || textPaint.getFlags() != textPaintParams.paint.getFlags()) {
+        if (textPaint.getTextSize() != textPaintParams.paint.getTextSize() || textPaint.getTextScaleX() != textPaintParams.paint.getTextScaleX() || textPaint.getTextSkewX() != textPaintParams.paint.getTextSkewX() || textPaint.getLetterSpacing() != textPaintParams.paint.getLetterSpacing() || !TextUtils.equals(textPaint.getFontFeatureSettings(), textPaintParams.paint.getFontFeatureSettings()) || textPaint.getFlags() != textPaintParams.paint.getFlags() || textPaint.isElegantTextHeight() != textPaintParams.paint.isElegantTextHeight()) {
             return false;
         }
         if (Build.VERSION.SDK_INT >= 24) {

@@ -44,4 +44,15 @@ public class CategoryLoaderTest {
         new CategoryLoader(tab, 1).run();
         assertEquals(Set.of("abstract", "animals", "city", "flowers", "nature", "space"), names(tab));
     }
+
+    @Test
+    public void aRebuiltViewLoadsItsListAgain() throws Exception {
+        AppFlow.reset();
+        FlapFragmentTabCategory tab = AppFlow.host(new FlapFragmentTabCategory());
+        AppFlow.until(() -> tab.adapter.categories != null);
+        tab.getParentFragmentManager().beginTransaction().detach(tab).commitNow();
+        tab.getParentFragmentManager().beginTransaction().attach(tab).commitNow();
+        AppFlow.until(() -> tab.adapter.categories != null);
+        assertEquals(Set.of("abstract", "animals", "city", "flowers", "nature"), names(tab));
+    }
 }

@@ -156,8 +156,8 @@ public class AlpcwApplication extends Application implements DefaultLifecycleObs
     @Override
     public void onActivityStarted(Activity activity) {
         // Activities started while an ad is up are not recorded, so currentActivity keeps the
-        // activity the ad was shown on.
-        if (!appOpenAdManager.showing) {
+        // activity the ad was shown on. Without a manager (a failed setup) every start is recorded.
+        if (appOpenAdManager == null || !appOpenAdManager.showing) {
             currentActivity = activity;
         }
     }

@@ -94,6 +94,8 @@ public class AlpwActivityFavor extends AlpwActivityMain {
         favoriteFragment.setSort("favorite", 5);
         this.favoriteFragment = favoriteFragment;
         this.favoriteFragment.offset = favSize;
+        // The new fragment takes the old one's place, so the screen shows the one that results update.
+        getSupportFragmentManager().beginTransaction().replace(2131230978, this.favoriteFragment).commit();
     }
 
     @Override

@@ -92,6 +92,12 @@ public class AdsFromStartTest {
         Intent restart = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(AlpwActivityTabs.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+
+        // A setup step that threw leaves no manager; started screens are still recorded.
+        app.appOpenAdManager = null;
+        app.currentActivity = null;
+        app.onActivityStarted(controller.get());
+        assertSame(controller.get(), app.currentActivity);
     }
 
     @Test

@@ -79,6 +79,21 @@ public class AlpwActivityFavorTest {
         assertFalse(screen.isFinishing());
     }
 
+    /** A random order (negative sortMode) reads SQLite's random(); a new intent shows the new fragment, which results update. */
+    @Test
+    public void randomOrderAndANewIntentStillListTheFavourites() throws Exception {
+        favour("w07_nature_orange", "w08_city_orange");
+        AppFlow.settings("{\"sortMode\":-1}");
+        ActivityController<AlpwActivityFavor> controller = paged(2);
+        AppFlow.until(() -> names(controller.get().favoriteFragment.adapter.wallpapers).size() == 2);
+
+        controller.newIntent(new Intent().putExtra("favSize", 2));
+        FlapFragmentFavor list = controller.get().favoriteFragment;
+        AppFlow.until(() -> list.isResumed() && names(list.adapter.wallpapers).size() == 2);
+        unfavouriteInViewer(controller.get(), list.binding.recyclerView, 0);
+        AppFlow.until(() -> names(list.adapter.wallpapers).size() == 1);
+    }
+
     /** 26 favourites: the one tapped past the grid's ad slot (grid position 25, item 24) is the one dropped. */
     @Test
     public void listScreenListsFavouritesAndDropsTheOneUnfavouritedInTheViewer() throws Exception {

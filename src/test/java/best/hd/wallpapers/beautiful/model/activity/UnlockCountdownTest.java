@@ -78,7 +78,7 @@ public class UnlockCountdownTest {
         assertFalse(UnlockCountDownTimer.isRunning);
     }
 
-    /** Ended countdown: rate dialog, then (click threshold 1) a set in the viewer brings the info dialog and the new limits. */
+    /** Ended countdown: rate dialog, then (click threshold 1) a set in the viewer brings the info dialog and its own limit, 1. */
     @Test
     public void endLeadsToTheRateThenTheInfoDialogAndToTheNewLimits() throws Exception {
         ActivityController<AlpwActivityTabs> tabs = Robolectric.buildActivity(AlpwActivityTabs.class, AppFlow.launch(1)).setup();
@@ -116,7 +116,8 @@ public class UnlockCountdownTest {
         assertNotSame(rate, info);
         info.findViewById(R.id.dialog_unlock_ok).performClick();
         assertFalse(info.isShowing());
+        assertEquals(1, prefs().getInt("wpsm_limit", -1));
         assertEquals(3, AppConstants.settings.getFokLevelWpsNormal());
-        assertEquals(3, AppConstants.settings.getFokLevelWpsOver());
+        assertEquals(-1, AppConstants.settings.getFokLevelWpsOver());
     }
 }

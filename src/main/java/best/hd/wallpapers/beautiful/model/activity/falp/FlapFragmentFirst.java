@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Runs its setup once per fragment instance: sizes grid cells from the screen and requests the
@@ -59,7 +60,7 @@ public class FlapFragmentFirst extends Fragment {
         // The result is unused; the call only creates or fetches the view model scoped to this
         // fragment.
         new ViewModelProvider(this, new ViewModelFactory(activity.getApplication(), 1)).get(MainHandlerViewModel.class);
-        String trim = ((TelephonyManager) activity.getSystemService("phone")).getNetworkCountryIso().toUpperCase().trim();
+        String trim = ((TelephonyManager) activity.getSystemService("phone")).getNetworkCountryIso().toUpperCase(Locale.ROOT).trim();
         // An empty country code, as when no network country is reported, counts as enabled.
         if (trim.equals("TW") || trim.equals("SG") || trim.equals("IN") || trim.equals("US") || trim.equals("CN") || trim.equals("")) {
             AppConstants.adsEnabled = true;

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import support.WallpaperTask;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -45,8 +46,11 @@ public class FlapFragmentMore extends Fragment {
             // binding is assigned in onCreateView, which runs before onActivityCreated, so it is
             // set here.
             this.binding.progressBar.setVisibility(0);
-            // A new single-thread executor is created each time the activity is created.
-            Executors.newSingleThreadExecutor().execute(new WallpaperTask(4, this, activity));
+            // A new single-thread executor is created each time the activity is created, and shut
+            // down once its task is queued.
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new WallpaperTask(4, this, activity));
+            executor.shutdown();
         }
     }
 

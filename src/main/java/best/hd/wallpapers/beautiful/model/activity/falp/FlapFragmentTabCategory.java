@@ -23,10 +23,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Category list fragment that loads its contents only once per instance.
+ * Category list fragment that loads its contents only once per view.
  */
 public class FlapFragmentTabCategory extends Fragment {
     public static final int MODE = 0;
@@ -43,6 +44,8 @@ public class FlapFragmentTabCategory extends Fragment {
         CategoryAdapter categoryAdapter = new CategoryAdapter();
         categoryAdapter.layoutState = updater;
         adapter = categoryAdapter;
+        // A new view has a new, empty adapter, so the next resume loads it.
+        loaded = false;
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
         return binding.getRoot();
@@ -51,12 +54,14 @@ public class FlapFragmentTabCategory extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // Only the first resume loads; later resumes keep the list already shown.
+        // Only the first resume of a view loads; later resumes keep the list already shown.
         if (!loaded) {
             binding.progressBar.setVisibility(0);
             // onActivityCreated runs before onResume, so viewModel is assigned before the loader
             // starts unless the activity was null.
-            Executors.newSingleThreadExecutor().execute(new CategoryLoader(this, 0));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new CategoryLoader(this, 0));
+            executor.shutdown();
             loaded = true;
         }
     }

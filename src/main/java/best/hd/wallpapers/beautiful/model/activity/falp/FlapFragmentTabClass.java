@@ -62,6 +62,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -202,9 +203,10 @@ public class FlapFragmentTabClass extends Fragment {
     public final void setSort(String str, int i10) {
         this.fragmentId = i10;
         this.sortColumn = str;
-        // A negative sort mode replaces any column given with random ordering.
+        // A negative sort mode replaces any column given with random ordering: SQLite's random()
+        // for the favourites (id 5) read from wps.db, the server's rand() for the rest.
         if (AppConstants.settings.getSortMode() < 0) {
-            this.sortColumn = "rand()";
+            this.sortColumn = i10 == 5 ? "random()" : "rand()";
         }
         // Every call resets the order to descending and re-enables further paging.
         this.sortOrder = "DESC";
@@ -245,13 +247,17 @@ public class FlapFragmentTabClass extends Fragment {
         // A pending initial load takes precedence; refresh is checked only when no load is
         // pending.
         if (this.needsLoad) {
-            Executors.newSingleThreadExecutor().execute(new TabPagerTask(this, 0));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new TabPagerTask(this, 0));
+            executor.shutdown();
         } else if (needsRefresh()) {
             // Tab id 2 runs task 1 instead of a full reload.
             if (fragmentId != 2) {
                 reloadAll();
             } else {
-                Executors.newSingleThreadExecutor().execute(new TabPagerTask(this, 1));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new TabPagerTask(this, 1));
+                executor.shutdown();
             }
             // Called once the task is queued, not when it finishes, so the refresh flag clears
             // immediately.
@@ -272,7 +278,9 @@ public class FlapFragmentTabClass extends Fragment {
     }
 
     public void reloadAll() {
-        Executors.newSingleThreadExecutor().execute(new TabPagerTask(this, 4));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new TabPagerTask(this, 4));
+        executor.shutdown();
     }
 
     @Override
@@ -341,7 +349,7 @@ public class FlapFragmentTabClass extends Fragment {
     }
 
     public void showEmpty(String message) {
-        handler.post(new j_2(12, this, "No wallpapers found."));
+        handler.post(new j_2(12, this, message));
     }
 
     public void postUpdateUi() {

@@ -151,18 +151,17 @@ public class FlapFragmentWpsbg extends Fragment {
             }
 
             if (cachedFile != null) {
-                FileInputStream fIn = new FileInputStream(cachedFile);
-                FileOutputStream fOut = new FileOutputStream(file2);
+                try (FileInputStream fIn = new FileInputStream(cachedFile);
+                     FileOutputStream fOut = new FileOutputStream(file2)) {
 
-                byte[] buffer = new byte[1024];
-                int read;
+                    byte[] buffer = new byte[1024];
+                    int read;
 
-                // Copies in 1 KB chunks; read returns -1 at end of stream, which ends the loop.
-                while ((read = fIn.read(buffer)) > 0) {
-                    fOut.write(buffer, 0, read);
+                    // Copies in 1 KB chunks; read returns -1 at end of stream, which ends the loop.
+                    while ((read = fIn.read(buffer)) > 0) {
+                        fOut.write(buffer, 0, read);
+                    }
                 }
-                fIn.close();
-                fOut.close();
 
                 // Media scan broadcast so gallery apps list the new file without waiting for a
                 // full rescan.
@@ -295,6 +294,7 @@ public class FlapFragmentWpsbg extends Fragment {
             // A fresh single-thread executor runs the startup task off the main thread.
             ExecutorService executors = Executors.newSingleThreadExecutor();
             executors.execute(new d_2(this, 8));
+            executors.shutdown();
             initialized = true;
         }
 
@@ -302,6 +302,10 @@ public class FlapFragmentWpsbg extends Fragment {
         if (context != null) {
             androidx.databinding.ViewDataBinding binding = this.binding;
             if (binding != null) {
+                // The banner of an earlier resume is destroyed before a new one takes its place.
+                if (bannerAdHolder != null && bannerAdHolder.adView != null) {
+                    bannerAdHolder.adView.destroy();
+                }
                 bannerAdHolder = new BannerAdHolder(context, binding.getRoot(), 9);
                 bannerAdHolder.loadAd();
             }

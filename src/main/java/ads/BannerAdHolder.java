@@ -72,7 +72,7 @@ public final class BannerAdHolder {
 
                 // A null or empty id registers no layout listener.
                 if (adUnitId != null && !adUnitId.isEmpty()) {
-                    adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new androidx.appcompat.view.menu.e_2(this, 2));
+                    adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new BannerLayoutListener(this));
                 }
             }
         }

@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat;
  */
 public final class AutoScrollListener implements View.OnTouchListener {
     public static final int tapTimeout = ViewConfiguration.getTapTimeout();
-    public androidx.activity.i_2 scrollRunnable;
+    public AutoScrollRunnable scrollRunnable;
     public boolean pending;
     public boolean active;
     public boolean pressed;
@@ -164,7 +164,7 @@ public final class AutoScrollListener implements View.OnTouchListener {
         // Starts only once per activation. While active, moves just refresh the deltas in state.
         if (!this.active && canScroll()) {
             if (this.scrollRunnable == null) {
-                this.scrollRunnable = new androidx.activity.i_2(this, 3);
+                this.scrollRunnable = new AutoScrollRunnable(this);
             }
             this.active = true;
             this.scrolling = true;
@@ -172,7 +172,7 @@ public final class AutoScrollListener implements View.OnTouchListener {
             // the next animation frame after that delay. Otherwise it runs at once.
             if (!this.pending && this.activationDelay > 0) {
                 View target = this.view;
-                androidx.activity.i_2 runnable = this.scrollRunnable;
+                AutoScrollRunnable runnable = this.scrollRunnable;
                 ViewCompat.postOnAnimationDelayed(target, runnable, this.activationDelay);
             } else {
                 this.scrollRunnable.run();

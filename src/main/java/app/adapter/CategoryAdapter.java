@@ -18,7 +18,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
      * notify method.
      */
     public List categories;
-    public androidx.constraintlayout.core.state.a layoutState;
+    public ItemClickTarget clickTarget;
 
     @Override
     public final int getItemCount() {

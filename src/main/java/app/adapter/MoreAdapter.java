@@ -18,7 +18,7 @@ import java.util.List;
 public final class MoreAdapter extends RecyclerView.Adapter {
     public List items;
     public Fragment fragment;
-    public androidx.constraintlayout.core.state.a stateHolder;
+    public ItemClickTarget clickTarget;
 
     @Override
     public final int getItemCount() {

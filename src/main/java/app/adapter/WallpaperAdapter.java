@@ -21,7 +21,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
     public List items;
     public boolean isTablet;
     public List wallpapers;
-    public androidx.constraintlayout.core.state.a state;
+    public ItemClickTarget clickTarget;
 
     @Override
     public final int getItemCount() {

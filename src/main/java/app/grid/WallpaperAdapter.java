@@ -1,5 +1,6 @@
 package app.grid;
 
+import app.adapter.ItemClickTarget;
 import app.adapter.LoadingDrawable;
 import app.databinding.AdItemBinding;
 import app.databinding.NativeAdBinding;
@@ -34,7 +35,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
   public NativeAdController adQueue;
   public NativeAdHolder singleAdHolder;
   public List items;
-  public androidx.constraintlayout.core.state.a constraintState;
+  public ItemClickTarget clickTarget;
   public Fragment fragment;
 
   @Override

@@ -120,7 +120,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         TextView fragmentRateButton = (TextView) fragmentDialogView.findViewById(R.id.dialog_rate_app_rate);
                         TextView fragmentLaterButton = (TextView) fragmentDialogView.findViewById(R.id.dialog_rate_app_later);
                         fragmentRateButton.setOnClickListener(new RatingClickListener(flapFragmentTabClass, fragmentRatingBar, activity, fragmentDialog, flapFragmentTabClass));
-                        fragmentLaterButton.setOnClickListener(new androidx.appcompat.widget.c_2(2, flapFragmentTabClass, fragmentDialog));
+                        fragmentLaterButton.setOnClickListener(new DialogDismissClickListener(alpwActivityTabs, fragmentDialog, 2));
                         // attach the rating view to the dialog
                         fragmentDialog.setView(fragmentDialogView);
                         fragmentDialog.show();
@@ -339,7 +339,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The holder's adapter position indexes categories directly, so the holder must be
                 // bound when clicked. Only the category's title id is passed on.
                 ModaCategory category = (ModaCategory) categoryAdapter.categories.get(categoryHolder.getAdapterPosition());
-                FlapFragmentTabCategory flapFragmentTabCategory = (FlapFragmentTabCategory) categoryAdapter.layoutState.target;
+                FlapFragmentTabCategory flapFragmentTabCategory = (FlapFragmentTabCategory) categoryAdapter.clickTarget.target;
                 // A category fragment with no context is detached, and the tap is then ignored.
                 if (flapFragmentTabCategory.getContext() != null) {
                     Intent categoryIntent = new Intent(flapFragmentTabCategory.getContext(), AlpwActivityTabsSub.class);
@@ -354,7 +354,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MoreHolder moreHolder = (MoreHolder) this.target;
                 MoreAdapter moreAdapter = moreHolder.adapter;
                 ModaMore more = (ModaMore) moreAdapter.items.get(moreHolder.getAdapterPosition());
-                FlapFragmentMore flapFragmentMore = (FlapFragmentMore) moreAdapter.stateHolder.target;
+                FlapFragmentMore flapFragmentMore = (FlapFragmentMore) moreAdapter.clickTarget.target;
                 if (more != null) {
                     Context moreContext = flapFragmentMore.getContext();
                     if (moreContext != null) {
@@ -388,7 +388,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 WallpaperAdapter wallpaperAdapter = wallpaperHolder.adapter;
                 ModaWpsm wallpaper = (ModaWpsm) wallpaperAdapter.wallpapers.get(adapterPosition);
                 if (wallpaper != null) {
-                    wallpaperAdapter.state.onWallpaperClick(wallpaper, adapterPosition);
+                    wallpaperAdapter.clickTarget.onWallpaperClick(wallpaper, adapterPosition);
                     return;
                 }
                 return;
@@ -541,7 +541,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (itemIndex < gridAdapter.items.size()) {
                         ModaWpsm gridWallpaper = (ModaWpsm) gridAdapter.items.get(itemIndex);
                         if (gridWallpaper != null) {
-                            gridAdapter.constraintState.onWallpaperClick(gridWallpaper, itemIndex);
+                            gridAdapter.clickTarget.onWallpaperClick(gridWallpaper, itemIndex);
                         }
                     }
                 }

@@ -27,20 +27,20 @@ public final class DrawerToggleListener implements DrawerLayout.DrawerListener {
         // A non-null toolbar takes precedence. Its current navigation icon and content description
         // are captured before its click handler is replaced.
         if (toolbar != null) {
-            g.h_2 toolbarDelegate = new g.h_2(0, 0);
-            toolbarDelegate.c = toolbar;
-            toolbarDelegate.d = toolbar.getNavigationIcon();
-            toolbarDelegate.e = toolbar.getNavigationContentDescription();
+            ToolbarToggleDelegate toolbarDelegate = new ToolbarToggleDelegate();
+            toolbarDelegate.toolbar = toolbar;
+            toolbarDelegate.defaultUpIndicator = toolbar.getNavigationIcon();
+            toolbarDelegate.defaultContentDescription = toolbar.getNavigationContentDescription();
             navigationDelegate = toolbarDelegate;
-            toolbar.setNavigationOnClickListener(new g.c_2(this, 0));
+            toolbar.setNavigationOnClickListener(new DrawerNavigationClickListener(this));
         } else {
             ActionBarDrawerToggle.Delegate delegate;
             // Without a toolbar, the delegate depends on the activity's type.
             if (activity instanceof ActionBarDrawerToggle.DelegateProvider) {
                 delegate = ((ActionBarDrawerToggle.DelegateProvider) activity).getDrawerToggleDelegate();
             } else {
-                g.g_2 frameworkDelegate = new g.g_2();
-                frameworkDelegate.c = activity;
+                ActionBarToggleDelegate frameworkDelegate = new ActionBarToggleDelegate();
+                frameworkDelegate.activity = activity;
                 delegate = frameworkDelegate;
             }
             navigationDelegate = delegate;

@@ -56,10 +56,10 @@ public final class ProgressAnimationDrawable extends AnimationDrawable {
         Object target = this.target;
         switch (mode) {
             case 0:
-                ((AlpwActivityWpsbg) target).mainHandler.post(new y.n_2((int) (level / 100f), 1, this));
+                ((AlpwActivityWpsbg) target).mainHandler.post(new ProgressUpdateRunnable((int) (level / 100f), this));
                 break;
             default:
-                ((FlapFragmentWpsbg) target).mainHandler.post(new y.n_2((int) (level / 100f), 3, this));
+                ((FlapFragmentWpsbg) target).mainHandler.post(new ProgressUpdateRunnable((int) (level / 100f), this));
                 break;
         }
         // The base class's answer on whether the level change needs a redraw is kept.

@@ -68,7 +68,7 @@ public final class TabPagerTask implements Runnable {
                             Context context = this.flapFragmentTabClass.getContext();
                             if (context != null) {
                                 this.flapFragmentTabClass.handler.post(
-                                        new androidx.appcompat.widget.j_2(13, this.flapFragmentTabClass, context));
+                                        new TabMessageRunnable(13, this.flapFragmentTabClass, context));
                             }
                         }
                     }

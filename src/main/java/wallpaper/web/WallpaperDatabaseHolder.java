@@ -44,7 +44,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import typeface.MenuCallback;
+import typeface.FontStyleReader;
 
 import webkit.PeerHandler;
 
@@ -54,7 +54,7 @@ import webkit.PeerHandler;
  * DrawerLayout for perform, FavoriteDao as the shared instance, and CollectionItemInfo from
  * obtainCollectionItem.
  */
-public final class WallpaperDatabaseHolder implements MenuPresenter.Callback, MenuCallback, AccessibilityViewCommand, WebMessageListenerBoundaryInterface {
+public final class WallpaperDatabaseHolder implements MenuPresenter.Callback, FontStyleReader, AccessibilityViewCommand, WebMessageListenerBoundaryInterface {
    /**
     * Volatile so the double-checked creation in FavoriteCountViewModel publishes a fully built
     * object to other threads.
@@ -156,16 +156,16 @@ public final class WallpaperDatabaseHolder implements MenuPresenter.Callback, Me
    public void postError(final Request request, final VolleyError error) {
       request.addMarker("post-error");
       final Response response = Response.error(error);
-      ((Executor)this.target).execute(new RequestRunnable(request, response, null, 9));
+      ((Executor)this.target).execute(new RequestRunnable(request, response, null));
    }
 
-   public void postResponse(Request request, Response response, androidx.appcompat.widget.j_2 completion) {
+   public void postResponse(Request request, Response response, Runnable completion) {
       // The request is marked delivered, under its own lock, before the delivery is queued, so
       // readers holding that lock see it before the runnable runs.
       request.markDelivered();
 
       request.addMarker("post-response");
-      ((Executor)this.target).execute(new RequestRunnable(request, response, completion, 9));
+      ((Executor)this.target).execute(new RequestRunnable(request, response, completion));
    }
 
    /**

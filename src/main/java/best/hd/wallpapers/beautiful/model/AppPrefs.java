@@ -24,9 +24,10 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 
 import app.asset.LoadCallback;
 
-import bridge.MessagePort;
-
+import delegate.CascadingMenu;
+import delegate.CascadingMenuInfo;
 import delegate.MenuHost;
+import delegate.SubMenuHoverRunnable;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,7 +37,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import wallpaper.web.WallpaperDatabaseHolder;
 
-import typeface.MenuCallback;
+import typeface.FontFileStyleReader;
+import typeface.FontStyleReader;
 import typeface.TypefaceCache;
 
 /**
@@ -60,7 +62,7 @@ public class AppPrefs implements OnApplyWindowInsetsListener, MenuItemHoverListe
      * so for a bold upright request a 700 italic scores 1 and a 600 upright scores 200. Ties keep
      * the earlier item.
      */
-    public static Object pickBest(Object[] items, int flags, MenuCallback callback) {
+    public static Object pickBest(Object[] items, int flags, FontStyleReader callback) {
         int targetWeight = (flags & 1) == 0 ? 400 : 700;
         boolean wantItalic = (flags & 2) != 0;
         Object best = null;
@@ -118,22 +120,22 @@ public class AppPrefs implements OnApplyWindowInsetsListener, MenuItemHoverListe
      * the next entry (null when last) 200 ms later, tokened by the menu so onItemHoverExit can cancel it.
      */
     @Override
-    public final void onItemHoverEnter(MenuBuilder menuItem, MenuItem parentMenu) {
-        ((androidx.appcompat.view.menu.i_2) backing).i.removeCallbacksAndMessages(null);
-        int i = -1;
-        int size = ((androidx.appcompat.view.menu.i_2) backing).k.size();
+    public final void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
+        ((CascadingMenu) backing).subMenuHoverHandler.removeCallbacksAndMessages(null);
+        int menuIndex = -1;
+        int size = ((CascadingMenu) backing).showingMenus.size();
         for (int k = 0; k < size; k++) {
-            if (menuItem == ((androidx.appcompat.view.menu.h_2) ((androidx.appcompat.view.menu.i_2) backing).k.get(k)).b) {
-                i = k;
+            if (menu == ((CascadingMenu) backing).showingMenus.get(k).menu) {
+                menuIndex = k;
                 break;
             }
         }
-        if (i != -1) {
-            int i2 = i + 1;
-            androidx.appcompat.view.menu.h_2 nextInfo = i2 < ((androidx.appcompat.view.menu.i_2) backing).k.size() ? (androidx.appcompat.view.menu.h_2) ((androidx.appcompat.view.menu.i_2) backing).k.get(i2) : null;
-            androidx.appcompat.view.menu.g_2 hoverRunnable = new androidx.appcompat.view.menu.g_2(this, nextInfo, parentMenu, menuItem, 0);
-            long l = SystemClock.uptimeMillis() + 200;
-            ((androidx.appcompat.view.menu.i_2) backing).i.postAtTime(hoverRunnable, menuItem, l);
+        if (menuIndex != -1) {
+            int nextIndex = menuIndex + 1;
+            CascadingMenuInfo nextInfo = nextIndex < ((CascadingMenu) backing).showingMenus.size() ? ((CascadingMenu) backing).showingMenus.get(nextIndex) : null;
+            SubMenuHoverRunnable hoverRunnable = new SubMenuHoverRunnable(nextInfo, item, menu);
+            long uptime = SystemClock.uptimeMillis() + 200;
+            ((CascadingMenu) backing).subMenuHoverHandler.postAtTime(hoverRunnable, menu, uptime);
         }
     }
 
@@ -142,7 +144,7 @@ public class AppPrefs implements OnApplyWindowInsetsListener, MenuItemHoverListe
      * native handle mapped to the family, so backing must be the ConcurrentHashMap.
      */
     public Typeface createFromFontFamily(Context context, FontFamilyFilesResourceEntry family, Resources resources, int style) {
-        MessagePort comparator = new MessagePort(this, 5);
+        FontFileStyleReader comparator = new FontFileStyleReader();
         FontFileResourceEntry chosen = (FontFileResourceEntry) pickBest(family.getEntries(), style, comparator);
         if (chosen == null) {
             return null;
@@ -195,7 +197,7 @@ public class AppPrefs implements OnApplyWindowInsetsListener, MenuItemHoverListe
 
     @Override
     public final void onItemHoverExit(MenuBuilder menu, MenuItem menuItem) {
-        ((androidx.appcompat.view.menu.i_2) backing).i.removeCallbacksAndMessages(menu);
+        ((CascadingMenu) backing).subMenuHoverHandler.removeCallbacksAndMessages(menu);
     }
 
     /**

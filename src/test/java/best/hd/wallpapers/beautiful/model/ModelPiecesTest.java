@@ -17,7 +17,7 @@ import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry
 import androidx.core.provider.FontsContractCompat.FontInfo;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
-import bridge.MessagePort;
+import typeface.FontFileStyleReader;
 
 import java.io.File;
 import java.io.InputStream;
@@ -39,12 +39,12 @@ public class ModelPiecesTest {
     public void pickBestScoresWeightDistanceDoubleAndItalicMismatchOne() {
         // Bold upright asked: 699 upright scores 2, 700 italic scores 1.
         FontFileResourceEntry nearBold = entry(699, false), boldItalic = entry(700, true);
-        assertSame(boldItalic, AppPrefs.pickBest(new Object[]{nearBold, boldItalic}, 1, new MessagePort(null, 5)));
+        assertSame(boldItalic, AppPrefs.pickBest(new Object[]{nearBold, boldItalic}, 1, new FontFileStyleReader()));
         // Regular asked: 300 and 500 tie at 200, and the earlier one stays.
         FontFileResourceEntry light = entry(300, false), medium = entry(500, false);
-        assertSame(light, AppPrefs.pickBest(new Object[]{light, medium}, 0, new MessagePort(null, 5)));
-        assertSame(boldItalic, AppPrefs.pickBest(new Object[]{light, boldItalic, entry(700, false)}, 3, new MessagePort(null, 5)));
-        assertNull(AppPrefs.pickBest(new Object[0], 0, new MessagePort(null, 5)));
+        assertSame(light, AppPrefs.pickBest(new Object[]{light, medium}, 0, new FontFileStyleReader()));
+        assertSame(boldItalic, AppPrefs.pickBest(new Object[]{light, boldItalic, entry(700, false)}, 3, new FontFileStyleReader()));
+        assertNull(AppPrefs.pickBest(new Object[0], 0, new FontFileStyleReader()));
     }
 
     @Test

@@ -5,6 +5,7 @@ import app.databinding.ProgressRecyclerBindingBase;
 import app.store.DatabaseViewModel;
 import app.store.ViewModelFactory;
 
+import app.adapter.ItemClickTarget;
 import app.adapter.MoreAdapter;
 
 import android.app.Activity;
@@ -15,7 +16,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.core.state.a;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -35,7 +35,7 @@ public class FlapFragmentMore extends Fragment {
     public ProgressRecyclerBindingBase binding;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public DatabaseViewModel viewModel;
-    public final a updater = new a(this, 2);
+    public final ItemClickTarget clickTarget = new ItemClickTarget(this);
 
     @Override // androidx.fragment.app.Fragment
     public final void onActivityCreated(Bundle bundle) {
@@ -59,9 +59,9 @@ public class FlapFragmentMore extends Fragment {
         this.binding = (ProgressRecyclerBindingBase) DataBindingUtil.inflate(layoutInflater, 2131427393, viewGroup, false);
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         MoreAdapter moreAdapter = new MoreAdapter();
-        // The adapter holds this fragment and the updater so it can call back into them.
+        // The adapter holds this fragment and the click target so it can call back into them.
         moreAdapter.fragment = this;
-        moreAdapter.stateHolder = updater;
+        moreAdapter.clickTarget = clickTarget;
         this.adapter = moreAdapter;
         this.binding.recyclerView.setAdapter(this.adapter);
         return this.binding.getRoot();

@@ -6,6 +6,7 @@ import app.store.RepositoryViewModel;
 import app.store.ViewModelFactory;
 
 import app.adapter.CategoryAdapter;
+import app.adapter.ItemClickTarget;
 
 import app.task.CategoryLoader;
 
@@ -17,7 +18,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.core.state.a;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -36,13 +36,13 @@ public class FlapFragmentTabCategory extends Fragment {
     public boolean loaded = false;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public RepositoryViewModel viewModel;
-    public final a updater = new a(this, 3);
+    public final ItemClickTarget clickTarget = new ItemClickTarget(this);
 
     @Override
     public final View onCreateView(LayoutInflater inflater_ori, ViewGroup viewGroup, Bundle bundle) {
         binding = (RecyclerProgressListBindingBase) DataBindingUtil.inflate(inflater_ori, 2131427391, viewGroup, false);
         CategoryAdapter categoryAdapter = new CategoryAdapter();
-        categoryAdapter.layoutState = updater;
+        categoryAdapter.clickTarget = clickTarget;
         adapter = categoryAdapter;
         // A new view has a new, empty adapter, so the next resume loads it.
         loaded = false;

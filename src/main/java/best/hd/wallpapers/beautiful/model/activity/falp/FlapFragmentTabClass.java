@@ -3,11 +3,13 @@ package best.hd.wallpapers.beautiful.model.activity.falp;
 import app.listeners.ClickDispatcher;
 import app.listeners.DialogDismissListener;
 
+import app.adapter.ItemClickTarget;
 import app.adapter.WallpaperAdapter;
 
 import app.task.OptionClickListener;
 import app.task.RatingClickListener;
 import app.task.SearchClickListener;
+import app.task.TabMessageRunnable;
 import app.task.TabPagerTask;
 import app.task.TabViewUpdater;
 
@@ -44,8 +46,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
-import androidx.appcompat.widget.j_2;
-import androidx.constraintlayout.core.state.a;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -92,7 +92,7 @@ public class FlapFragmentTabClass extends Fragment {
     public boolean startReached = false;
     public boolean visible = false;
     public final ClickDispatcher clickListener = new ClickDispatcher(this, 5);
-    public final a adapterListener = new a(this, 4);
+    public final ItemClickTarget clickTarget = new ItemClickTarget(this);
 
     public static void showInfoDialog(FlapFragmentTabClass tabClass) {
         Context context = tabClass.getContext();
@@ -297,7 +297,7 @@ public class FlapFragmentTabClass extends Fragment {
         boolean isTablet = this.hasMore;
         WallpaperAdapter wallpaperAdapter = new WallpaperAdapter();
         wallpaperAdapter.fragment = this;
-        wallpaperAdapter.state = adapterListener;
+        wallpaperAdapter.clickTarget = clickTarget;
         wallpaperAdapter.isTablet = isTablet;
         this.adapter = wallpaperAdapter;
         binding.recyclerView.setAdapter(adapter);
@@ -349,7 +349,7 @@ public class FlapFragmentTabClass extends Fragment {
     }
 
     public void showEmpty(String message) {
-        handler.post(new j_2(12, this, message));
+        handler.post(new TabMessageRunnable(12, this, message));
     }
 
     public void postUpdateUi() {

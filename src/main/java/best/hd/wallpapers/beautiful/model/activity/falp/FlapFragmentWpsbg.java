@@ -5,6 +5,7 @@ import app.databinding.WallpaperDetailBinding;
 import app.listeners.ClickDispatcher;
 import app.listeners.DialogActionListener;
 import app.listeners.DialogDismissListener;
+import app.listeners.FavoriteLookupRunnable;
 import app.listeners.ProgressAnimationDrawable;
 import app.listeners.SaveImageSubscriber;
 
@@ -33,7 +34,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -293,7 +293,7 @@ public class FlapFragmentWpsbg extends Fragment {
 
             // A fresh single-thread executor runs the startup task off the main thread.
             ExecutorService executors = Executors.newSingleThreadExecutor();
-            executors.execute(new d_2(this, 8));
+            executors.execute(new FavoriteLookupRunnable(this));
             executors.shutdown();
             initialized = true;
         }

@@ -3,6 +3,7 @@ package best.hd.wallpapers.beautiful.model.activity.falpm2;
 import app.databinding.RefreshListBinding;
 
 import app.grid.FlapTabTask;
+import app.grid.PagingScrollListener;
 import app.grid.RefreshListener;
 import app.grid.SpanSizeProvider;
 import app.grid.WallpaperAdapter;
@@ -15,6 +16,8 @@ import ads.NativeAdLoadedListener;
 
 import app.store.FavoriteCountViewModel;
 import app.store.ViewModelFactory;
+
+import app.task.TabMessageRunnable;
 
 import ui.ViewClickListener;
 
@@ -32,7 +35,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.m_2;
 
 import best.hd.wallpapers.beautiful.model.AppConstants;
 import best.hd.wallpapers.beautiful.model.UnlockCountDownTimer;
@@ -68,7 +70,7 @@ public class FlapFragmentTabClassM2 extends FlapFragmentTabClass {
     public boolean pendingFlag = false;
     public boolean adsInitialized = false;
 
-    public final m_2 scrollListener = new m_2(this, 1);
+    public final PagingScrollListener scrollListener = new PagingScrollListener(this);
 
     /**
      * Nulling the list after clearing makes the next setItems adopt the incoming list instead of
@@ -149,12 +151,12 @@ public class FlapFragmentTabClassM2 extends FlapFragmentTabClass {
 
         wallpaperAdapter = new WallpaperAdapter();
         wallpaperAdapter.fragment = this;
-        wallpaperAdapter.constraintState = adapterListener;
+        wallpaperAdapter.clickTarget = clickTarget;
 
         binding.recyclerView.setAdapter(wallpaperAdapter);
         binding.recyclerView.addOnScrollListener(scrollListener);
 
-        binding.iconView.setOnClickListener(new ViewClickListener(this, 2));
+        binding.iconView.setOnClickListener(new ViewClickListener(this));
         binding.refreshLayout.setOnRefreshListener(new RefreshListener(this));
         return binding.getRoot();
     }
@@ -282,7 +284,7 @@ public class FlapFragmentTabClassM2 extends FlapFragmentTabClass {
 
     @Override
     public final void showEmpty(final String msg) {
-        handler.post(new androidx.appcompat.widget.j_2(14, this, msg));
+        handler.post(new TabMessageRunnable(14, this, msg));
     }
 
     @Override

@@ -1,4 +1,4 @@
-package g;
+package app.listeners;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -8,22 +8,18 @@ import androidx.appcompat.widget.Toolbar;
 
 /**
  * The drawer toggle's delegate for a Toolbar (appcompat keeps its own one private): the navigation
- * icon and its description live on the toolbar. DrawerToggleListener fills c, d and e.
+ * icon and its description live on the toolbar. DrawerToggleListener fills the three fields.
  */
-public final class h_2 implements ActionBarDrawerToggle.Delegate {
-    public Toolbar c;
+public final class ToolbarToggleDelegate implements ActionBarDrawerToggle.Delegate {
+    public Toolbar toolbar;
     /** The toolbar's navigation icon before the toggle took it. */
-    public Drawable d;
+    public Drawable defaultUpIndicator;
     /** The toolbar's navigation content description before the toggle took it. */
-    public CharSequence e;
-
-    /** The two ints are tags of the shrunk constructor; the code passes 0, 0. */
-    public h_2(int kind, int flags) {
-    }
+    public CharSequence defaultContentDescription;
 
     @Override
     public final void setActionBarUpIndicator(Drawable upDrawable, int contentDescRes) {
-        c.setNavigationIcon(upDrawable);
+        toolbar.setNavigationIcon(upDrawable);
         setActionBarDescription(contentDescRes);
     }
 
@@ -31,20 +27,20 @@ public final class h_2 implements ActionBarDrawerToggle.Delegate {
     public final void setActionBarDescription(int contentDescRes) {
         // 0 restores the toolbar's own description.
         if (contentDescRes == 0) {
-            c.setNavigationContentDescription(e);
+            toolbar.setNavigationContentDescription(defaultContentDescription);
         } else {
-            c.setNavigationContentDescription(contentDescRes);
+            toolbar.setNavigationContentDescription(contentDescRes);
         }
     }
 
     @Override
     public final Drawable getThemeUpIndicator() {
-        return d;
+        return defaultUpIndicator;
     }
 
     @Override
     public final Context getActionBarThemedContext() {
-        return c.getContext();
+        return toolbar.getContext();
     }
 
     @Override

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.task;
 
 import android.content.Context;
 import android.view.View;
@@ -11,12 +11,12 @@ import best.hd.wallpapers.beautiful.model.activity.falpm2.FlapFragmentTabClassM2
  * Runnables posted to a main-thread Handler. Kind 12 shows the empty message of a paged tab, kind
  * 14 that of an endless tab, kind 13 tells that the first page is already shown.
  */
-public final class j_2 implements Runnable {
+public final class TabMessageRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object value;
 
-    public j_2(int kind, Object target, Object value) {
+    public TabMessageRunnable(int kind, Object target, Object value) {
         this.kind = kind;
         this.target = target;
         this.value = value;

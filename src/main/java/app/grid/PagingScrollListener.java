@@ -1,21 +1,22 @@
-package androidx.recyclerview.widget;
+package app.grid;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import best.hd.wallpapers.beautiful.model.activity.falpm2.FlapFragmentTabClassM2;
 
 /**
- * Kind 1: the endless grid's paging. Scrolling down to the last row asks for the next batch,
+ * The endless grid's paging. Scrolling down to the last row asks for the next batch,
  * starting at the tab's pageIndex, unless a request is running or the tab does not page.
  */
-public final class m_2 extends RecyclerView.OnScrollListener {
-    public final Object target;
+public final class PagingScrollListener extends RecyclerView.OnScrollListener {
+    public final FlapFragmentTabClassM2 fragment;
 
-    public m_2(Object target, int kind) {
-        this.target = target;
+    public PagingScrollListener(FlapFragmentTabClassM2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        FlapFragmentTabClassM2 fragment = (FlapFragmentTabClassM2) this.target;
         if (dy > 0) {
             // visible rows, all rows and the first visible row
             fragment.rowIndex = fragment.layoutManager.getChildCount();

@@ -1,4 +1,4 @@
-package androidx.activity;
+package ui;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -6,18 +6,15 @@ import android.view.animation.AnimationUtils;
 
 import androidx.core.view.ViewCompat;
 
-import ui.AutoScrollListener;
-import ui.ScrollState;
-
 /**
- * A shrunk build's merged Runnable; the code uses kind 3 only: one frame of AutoScrollListener's
- * scroll. It scrolls the list by the step its ScrollState gives and posts itself for the next
- * frame, until the scroll has stopped or the list can scroll no further.
+ * One frame of AutoScrollListener's scroll. It scrolls the list by the step its ScrollState gives
+ * and posts itself for the next frame, until the scroll has stopped or the list can scroll no
+ * further.
  */
-public final class i_2 implements Runnable {
+public final class AutoScrollRunnable implements Runnable {
     public final AutoScrollListener listener;
 
-    public i_2(AutoScrollListener listener, int kind) {
+    public AutoScrollRunnable(AutoScrollListener listener) {
         this.listener = listener;
     }
 

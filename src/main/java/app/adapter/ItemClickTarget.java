@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package app.adapter;
 
 import ads.InterstitialManager;
 
@@ -8,21 +8,21 @@ import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentTabClass;
 import best.hd.wallpapers.beautiful.model.moda.ModaWpsm;
 
 /**
- * Click target shared by the list screens. The kind tells what target is: 2 a FlapFragmentMore,
- * 3 a FlapFragmentTabCategory, 4 a FlapFragmentTabClass. Kinds 2 and 3 only hand their fragment
- * to ClickDispatcher through target.
+ * Click target shared by the list screens: target is the FlapFragmentMore, FlapFragmentTabCategory
+ * or FlapFragmentTabClass whose list was tapped. The first two only hand their fragment to
+ * ClickDispatcher through target.
  */
-public final class a {
+public final class ItemClickTarget {
     public final Object target;
 
-    public a(Object target, int kind) {
+    public ItemClickTarget(Object target) {
         this.target = target;
     }
 
     /**
-     * Kind 4: a wallpaper tap. A loaded interstitial is shown first, when the pacing allows one,
-     * and its callback opens the viewer through onInterstitialDone. Otherwise the viewer opens at
-     * once and the next ad is requested. A detached tab ignores the tap.
+     * A wallpaper tap on a FlapFragmentTabClass. A loaded interstitial is shown first, when the
+     * pacing allows one, and its callback opens the viewer through onInterstitialDone. Otherwise
+     * the viewer opens at once and the next ad is requested. A detached tab ignores the tap.
      */
     public final void onWallpaperClick(ModaWpsm wallpaper, int position) {
         FlapFragmentTabClass tab = (FlapFragmentTabClass) this.target;

@@ -1,4 +1,4 @@
-package g;
+package app.listeners;
 
 import android.app.ActionBar;
 import android.app.Activity;
@@ -10,14 +10,15 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 
 /**
  * The drawer toggle's delegate for an activity that is neither given a toolbar nor provides its own
- * delegate (appcompat keeps its own one private): it works on the framework action bar of c.
+ * delegate (appcompat keeps its own one private): it works on the framework action bar of its
+ * activity.
  */
-public final class g_2 implements ActionBarDrawerToggle.Delegate {
-    public Activity c;
+public final class ActionBarToggleDelegate implements ActionBarDrawerToggle.Delegate {
+    public Activity activity;
 
     @Override
     public final void setActionBarUpIndicator(Drawable upDrawable, int contentDescRes) {
-        ActionBar actionBar = c.getActionBar();
+        ActionBar actionBar = activity.getActionBar();
         if (actionBar != null) {
             actionBar.setHomeAsUpIndicator(upDrawable);
             actionBar.setHomeActionContentDescription(contentDescRes);
@@ -26,7 +27,7 @@ public final class g_2 implements ActionBarDrawerToggle.Delegate {
 
     @Override
     public final void setActionBarDescription(int contentDescRes) {
-        ActionBar actionBar = c.getActionBar();
+        ActionBar actionBar = activity.getActionBar();
         if (actionBar != null) {
             actionBar.setHomeActionContentDescription(contentDescRes);
         }
@@ -42,13 +43,13 @@ public final class g_2 implements ActionBarDrawerToggle.Delegate {
 
     @Override
     public final Context getActionBarThemedContext() {
-        ActionBar actionBar = c.getActionBar();
-        return actionBar != null ? actionBar.getThemedContext() : c;
+        ActionBar actionBar = activity.getActionBar();
+        return actionBar != null ? actionBar.getThemedContext() : activity;
     }
 
     @Override
     public final boolean isNavigationVisible() {
-        ActionBar actionBar = c.getActionBar();
+        ActionBar actionBar = activity.getActionBar();
         return actionBar != null && (actionBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
     }
 }

@@ -1,17 +1,15 @@
-package y;
-
-import app.listeners.ProgressAnimationDrawable;
+package app.listeners;
 
 /**
  * Runnable that ProgressAnimationDrawable posts to the viewer's main handler, so that the progress
- * views change on the main thread. Kind 1 is posted for an AlpwActivityWpsbg, kind 3 for a
- * FlapFragmentWpsbg; both hand the percentage to the drawable, whose mode picks the target.
+ * views change on the main thread. It hands the percentage to the drawable, whose mode picks the
+ * AlpwActivityWpsbg or FlapFragmentWpsbg it updates.
  */
-public final class n_2 implements Runnable {
+public final class ProgressUpdateRunnable implements Runnable {
     public final int progress;
     public final ProgressAnimationDrawable drawable;
 
-    public n_2(int progress, int kind, ProgressAnimationDrawable drawable) {
+    public ProgressUpdateRunnable(int progress, ProgressAnimationDrawable drawable) {
         this.progress = progress;
         this.drawable = drawable;
     }

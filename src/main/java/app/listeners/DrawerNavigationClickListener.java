@@ -1,20 +1,18 @@
-package g;
+package app.listeners;
 
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.listeners.DrawerToggleListener;
-
 /**
- * Navigation click listener that DrawerToggleListener puts on the toolbar. Kind 0, the one the
- * code uses, opens the start drawer, or closes it when it shows.
+ * Navigation click listener that DrawerToggleListener puts on the toolbar: it opens the start
+ * drawer, or closes it when it shows.
  */
-public final class c_2 implements View.OnClickListener {
+public final class DrawerNavigationClickListener implements View.OnClickListener {
     public final DrawerToggleListener toggle;
 
-    public c_2(DrawerToggleListener toggle, int kind) {
+    public DrawerNavigationClickListener(DrawerToggleListener toggle) {
         this.toggle = toggle;
     }
 

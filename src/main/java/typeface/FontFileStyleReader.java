@@ -1,17 +1,11 @@
-package bridge;
+package typeface;
 
 import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
 
-import typeface.MenuCallback;
-
 /**
- * A shrunk build's merged class; the code uses kind 5 only: the style reader of font file
- * entries for AppPrefs.pickBest.
+ * The style reader of font file entries for AppPrefs.pickBest.
  */
-public final class MessagePort implements MenuCallback {
-    public MessagePort(Object owner, int kind) {
-    }
-
+public final class FontFileStyleReader implements FontStyleReader {
     @Override
     public int getWeight(Object item) {
         return ((FontFileResourceEntry) item).getWeight();

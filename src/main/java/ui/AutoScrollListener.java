@@ -201,7 +201,6 @@ public final class AutoScrollListener implements View.OnTouchListener {
         // The sign of deltaY picks the direction. A zero deltaY gives 0/0, which is NaN, casts to
         // 0 and blocks scrolling.
         int direction = (int) (scrollState.deltaY / Math.abs(scrollState.deltaY));
-        Math.abs(scrollState.deltaX);
         boolean result = false;
         if (direction != 0) {
             ListView listView = this.listView;

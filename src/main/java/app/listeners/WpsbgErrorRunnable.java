@@ -26,13 +26,11 @@ public final class WpsbgErrorRunnable implements Runnable {
         // message. Mode 0 uses the same message as SaveResultRunnable code 1.
         switch (mode) {
             case 0:
-                int flag = AlpwActivityWpsbg.noFlag;
                 activity.showPreview();
                 activity.permissionRequested = false;
                 Toast.makeText(context, 2131755035, Toast.LENGTH_SHORT).show();
                 break;
             default:
-                int flag2 = AlpwActivityWpsbg.noFlag;
                 activity.showPreview();
                 activity.permissionRequested = false;
                 Toast.makeText(context, 2131755045, Toast.LENGTH_SHORT).show();

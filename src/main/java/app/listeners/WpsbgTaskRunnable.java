@@ -28,13 +28,11 @@ public final class WpsbgTaskRunnable implements Runnable {
             // Mode 1 and the default differ only in their message. Both show the error view and
             // clear permissionRequested.
             case 1:
-                int flag = AlpwActivityWpsbg.noFlag;
                 activity.showErrorView();
                 activity.permissionRequested = false;
                 Toast.makeText(activity, 2131755044, Toast.LENGTH_SHORT).show();
                 break;
             default:
-                int flag2 = AlpwActivityWpsbg.noFlag;
                 activity.showErrorView();
                 Toast.makeText(activity, 2131755045, Toast.LENGTH_SHORT).show();
                 activity.permissionRequested = false;

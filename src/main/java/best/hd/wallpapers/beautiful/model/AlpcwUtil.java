@@ -83,8 +83,6 @@ public class AlpcwUtil {
         return address;
     }
 
-
-
     /**
      * Maps the wpsm_limit preference to three limits, and unlocking raises their size from 2 to 3.
      * Locked with limit 1 gives 2, -1, -2. Unlocked with limit 2 gives 3, 3, -3. A missing value

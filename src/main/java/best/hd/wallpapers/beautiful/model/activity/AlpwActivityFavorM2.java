@@ -61,7 +61,6 @@ public class AlpwActivityFavorM2 extends AlpwActivityMain {
         setContentView(2131427363);
         Intent intent = getIntent();
         if (intent != null) {
-            intent.getIntExtra("favSize", 0);
             FlapFragmentFlapFavorM2 favoriteFragment = new FlapFragmentFlapFavorM2(0);
             favoriteFragment.setSort("favorite", 5);
             this.favoriteFragment = favoriteFragment;

@@ -21,7 +21,6 @@ import best.hd.wallpapers.beautiful.model.activity.falp.FlapFragmentWpsbg;
  * in the app creates a kind 1 dispatcher, so binding and viewModel stay unset.
  */
 public class AlpwActivityWpsbg extends AlpwActivityMain {
-    public static int noFlag;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public FlapFragmentWpsbg fragment;
     public WallpaperDetailBinding binding;

@@ -103,7 +103,6 @@ public class FlapFragmentFirst extends Fragment {
             List asList = Arrays.asList(0, 1);
             ArrayList arrayList = new ArrayList(asList);
             Collections.shuffle(arrayList);
-            arrayList.iterator();
             AppConstants.firstLaunch = false;
             AppConstants.pendingCount = ((Integer) arrayList.get(0)).intValue();
             MainHandlerHolder.mode = 0;

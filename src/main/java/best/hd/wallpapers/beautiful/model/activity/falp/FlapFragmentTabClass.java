@@ -286,7 +286,6 @@ public class FlapFragmentTabClass extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         binding = (CategoryListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131427395, group, false);
-        getContext();
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
         binding.recyclerView.setLayoutManager(manager);
         int currentId = this.fragmentId;

@@ -87,8 +87,6 @@ public class FlapFragmentWpsbg extends Fragment {
     public FlapFragmentWpsbg() {
     }
 
-
-
     @Override
     public final void onSaveInstanceState(@NonNull Bundle bundle) {
     }
@@ -241,19 +239,11 @@ public class FlapFragmentWpsbg extends Fragment {
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = (WallpaperDetailBinding) DataBindingUtil.inflate(inflater, 2131427394, container, false);
 
-
-
-
-
-
         ProgressAnimationDrawable progressAnimationDrawable = new ProgressAnimationDrawable(this, 1);
 
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources()).setProgressBarImage(progressAnimationDrawable).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE).build();
 
         binding.photoView.setHierarchy(hierarchy);
-
-
-
 
         AppConstants.rated = true;
 

@@ -138,8 +138,6 @@ public class FlapFragmentTabClassM2 extends FlapFragmentTabClass {
     public final View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         binding = (RefreshListBinding) DataBindingUtil.inflate(layoutInflater, 2131427396, viewGroup, false);
 
-        getContext();
-
         layoutManager = new GridLayoutManager(getContext(), 3);
         layoutManager.setSpanSizeLookup(new SpanSizeProvider(this));
         binding.recyclerView.setLayoutManager(layoutManager);

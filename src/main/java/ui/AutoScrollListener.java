@@ -137,15 +137,14 @@ public final class AutoScrollListener implements View.OnTouchListener {
         if (!this.enabled) {
             return false;
         }
-        // These are MotionEvent actions: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL. Every other action is
-        // ignored.
+        // Only down, up, move and cancel are handled. Every other action is ignored.
         int actionMasked = motionEvent.getActionMasked();
-        if (actionMasked != 0) {
-            if (actionMasked == 1 || actionMasked == 3) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
                 onRelease();
                 return false;
             }
-            if (actionMasked != 2) {
+            if (actionMasked != MotionEvent.ACTION_MOVE) {
                 return false;
             }
         } else {

@@ -18,11 +18,11 @@ import androidx.core.view.OnReceiveContentListener;
 public final class ContentReceiver implements OnReceiveContentListener {
     @Override
     public final ContentInfoCompat onReceiveContent(View view, ContentInfoCompat payload) {
-        if (Log.isLoggable("ReceiveContent", 3)) {
+        if (Log.isLoggable("ReceiveContent", Log.DEBUG)) {
             Log.d("ReceiveContent", "onReceive: " + payload);
         }
-        // Payloads from an input method (source 2) are returned untouched and nothing is inserted.
-        if (payload.getSource() == 2) {
+        // Payloads from an input method are returned untouched and nothing is inserted.
+        if (payload.getSource() == ContentInfoCompat.SOURCE_INPUT_METHOD) {
             return payload;
         }
         ContentInfoCompat info = payload;
@@ -35,8 +35,8 @@ public final class ContentReceiver implements OnReceiveContentListener {
         for (int i = 0; i < clip.getItemCount(); i++) {
             ClipData.Item itemAt = clip.getItemAt(i);
             CharSequence sequence;
-            // Flag bit 1 asks for plain text, so any spans are dropped through toString.
-            if ((flags & 1) != 0) {
+            // This flag asks for plain text, so any spans are dropped through toString.
+            if ((flags & ContentInfoCompat.FLAG_CONVERT_TO_PLAIN_TEXT) != 0) {
                 sequence = itemAt.coerceToText(context);
                 if (sequence instanceof Spanned) {
                     sequence = sequence.toString();

@@ -99,10 +99,10 @@ public final class ScrollAccessibilityDelegate extends AccessibilityDelegateComp
                         if (nestedScrollView.getMatrix().isIdentity() && nestedScrollView.getGlobalVisibleRect(rect)) {
                             height = rect.height();
                         }
-                        // 4096 and 8192 are the forward and backward scroll action ids, handled
-                        // the same as the explicit down and up ids.
+                        // The forward and backward scroll actions are handled the same as the
+                        // explicit down and up ids.
                         switch (action) {
-                            case 4096:
+                            case AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD:
                             case android.R.id.accessibilityActionScrollDown:
                                 // One page is the height minus vertical padding, capped at the
                                 // scroll range. Example: height 800, padding 20 and 20, scrollY
@@ -118,7 +118,7 @@ public final class ScrollAccessibilityDelegate extends AccessibilityDelegateComp
                                 }
                             default:
                                 return false;
-                            case 8192:
+                            case AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD:
                             case android.R.id.accessibilityActionScrollUp:
                                 // Same page size backwards, floored at 0.
                                 target = Math.max(nestedScrollView.getScrollY() - (((height - nestedScrollView.getPaddingBottom()) - nestedScrollView.getPaddingTop())), 0);

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -25,17 +26,16 @@ public final class LoadingDrawable extends AnimationDrawable {
         ProgressBar progressBar = this.progressBar;
         switch (this.mode) {
             case 0:
-                // Drawable levels run from 0 to 10000, so 10000 means full progress. 8 is
-                // View.GONE.
+                // Drawable levels run from 0 to 10000, so 10000 means full progress.
                 if (level >= 10000) {
-                    progressBar.setVisibility(8);
-                    imageView.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
+                    imageView.setVisibility(View.GONE);
                 }
                 return super.onLevelChange(level);
             default:
                 if (level >= 10000) {
-                    progressBar.setVisibility(8);
-                    imageView.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
+                    imageView.setVisibility(View.GONE);
                 }
                 return super.onLevelChange(level);
         }

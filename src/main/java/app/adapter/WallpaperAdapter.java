@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -37,9 +38,9 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         WallpaperHolder wallpaperHolder = (WallpaperHolder) holder;
         // A recycled holder may still have these views GONE from its last load, so both are shown
         // again first.
-        wallpaperHolder.binding.progressBar.setVisibility(WallpaperHolder.defaultValue);
+        wallpaperHolder.binding.progressBar.setVisibility(View.VISIBLE);
         WallpaperItemBinding wallpaperItemBinding = wallpaperHolder.binding;
-        wallpaperItemBinding.thumbView.setVisibility(WallpaperHolder.defaultValue);
+        wallpaperItemBinding.thumbView.setVisibility(View.VISIBLE);
         // A fresh drawable and hierarchy per bind tie progress to this item's views. They are
         // installed before setWallpaper, so the new hierarchy is already in place.
         LoadingDrawable loadingDrawable = new LoadingDrawable(wallpaperItemBinding.progressBar, wallpaperItemBinding.thumbView, 0);

@@ -8,10 +8,6 @@ import app.listeners.ClickDispatcher;
 public final class WallpaperHolder extends RecyclerView.ViewHolder {
     public final WallpaperAdapter adapter;
     public final WallpaperItemBinding binding;
-    /**
-     * 0 equals View.VISIBLE. The adapter uses it to show the progress views again on every bind.
-     */
-    public static final int defaultValue = 0;
 
     public WallpaperHolder(WallpaperAdapter wallpaperAdapter, WallpaperItemBinding wallpaperItemBinding) {
         super(wallpaperItemBinding.getRoot());

@@ -189,7 +189,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ContextCompat.startActivity(alpwActivityTabs, countedIntent, null);
                         return;
                     }
-                    Toast.makeText(alpwActivityTabs, R.string.nofav, 0).show();
+                    Toast.makeText(alpwActivityTabs, R.string.nofav, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     if (view.getId() == R.id.item_action_more) {
@@ -235,8 +235,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         alpwActivityWpsbg.saveImageToGallery(alpwActivityWpsbg);
                                     } else if (!Environment.getExternalStorageState().equals("mounted")) {
                                         alpwActivityWpsbg.permissionRequested = false;
-                                        Toast.makeText(alpwActivityWpsbg, R.string.no_sdcard, 0).show();
-                                    } else if (ContextCompat.checkSelfPermission(alpwActivityWpsbg, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                                        Toast.makeText(alpwActivityWpsbg, R.string.no_sdcard, Toast.LENGTH_SHORT).show();
+                                    } else if (ContextCompat.checkSelfPermission(alpwActivityWpsbg, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                                         alpwActivityWpsbg.permissionRequested = false;
                                         ActivityCompat.requestPermissions(alpwActivityWpsbg, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                                     } else {
@@ -265,10 +265,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     alpwActivityWpsbg.imageLoaded = true;
                                 }
                                 try {
-                                    // 8 is View.GONE and 0 is View.VISIBLE. The set button is
-                                    // swapped for the progress view until a result is posted.
-                                    alpwActivityWpsbg.binding.setButton.setVisibility(8);
-                                    alpwActivityWpsbg.binding.progressView.setVisibility(0);
+                                    // The set button is swapped for the progress view until a
+                                    // result is posted.
+                                    alpwActivityWpsbg.binding.setButton.setVisibility(View.GONE);
+                                    alpwActivityWpsbg.binding.progressView.setVisibility(View.VISIBLE);
                                     ImageRequest build = ImageRequestBuilder.newBuilderWithSource(Uri.parse(AlpcwUtil.getInstance().npwUntieName(alpwActivityWpsbg, "big/" + alpwActivityWpsbg.fileName, AppConstants.pendingCount))).setProgressiveRenderingEnabled(true).build();
                                     CacheKey encodedCacheKey = ImageCacheProvider.getCacheKeyFactory(alpwActivityWpsbg.getPackageName()).getEncodedCacheKey(build, (Object) alpwActivityWpsbg);
                                     File file = null;
@@ -426,8 +426,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                             flapFragmentWpsbg.saveImageToGallery(downloadActivity);
                                         } else if (!Environment.getExternalStorageState().equals("mounted")) {
                                             flapFragmentWpsbg.busy = false;
-                                            Toast.makeText(downloadActivity, R.string.no_sdcard, 0).show();
-                                        } else if (ContextCompat.checkSelfPermission(downloadActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                                            Toast.makeText(downloadActivity, R.string.no_sdcard, Toast.LENGTH_SHORT).show();
+                                        } else if (ContextCompat.checkSelfPermission(downloadActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                                             flapFragmentWpsbg.busy = false;
                                             ActivityCompat.requestPermissions(downloadActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                                         } else {
@@ -460,8 +460,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     flapFragmentWpsbg.loadStarted = true;
                                 }
                                 try {
-                                    flapFragmentWpsbg.binding.setButton.setVisibility(8);
-                                    flapFragmentWpsbg.binding.progressView.setVisibility(0);
+                                    flapFragmentWpsbg.binding.setButton.setVisibility(View.GONE);
+                                    flapFragmentWpsbg.binding.progressView.setVisibility(View.VISIBLE);
                                     ImageRequest fragmentRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(AlpcwUtil.getInstance().npwUntieName(setActivity, "big/" + flapFragmentWpsbg.fileName, AppConstants.pendingCount))).setProgressiveRenderingEnabled(true).build();
                                     CacheKey fragmentCacheKey = ImageCacheProvider.getCacheKeyFactory(setActivity.getPackageName()).getEncodedCacheKey(fragmentRequest, (Object) flapFragmentWpsbg);
                                     File cachedFile = null;

@@ -19,9 +19,8 @@ public abstract class ApiHelper {
     }
 
     public static void registerReceiverForAll(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
-        // Flag 4 is Context.RECEIVER_NOT_EXPORTED, so broadcasts from other apps are not
-        // delivered.
-        context.registerReceiver(broadcastReceiver, intentFilter, 4);
+        // Broadcasts from other apps are not delivered.
+        context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void setPreferredColorSpace(BitmapFactory.Options options, ColorSpace colorSpace) {
@@ -38,15 +37,14 @@ public abstract class ApiHelper {
     }
 
     public static NotificationChannel createAvailabilityChannel(String name) {
-        // Importance 4 is NotificationManager.IMPORTANCE_HIGH. The id must equal
-        // getAvailabilityChannel's.
-        return new NotificationChannel("com.google.android.gms.availability", name, 4);
+        // The id must equal getAvailabilityChannel's.
+        return new NotificationChannel("com.google.android.gms.availability", name, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static Intent registerStickyCompat(Context context, IntentFilter intentFilter) {
         // A null receiver registers nothing and returns the current sticky intent, or null if
         // there is none.
-        return context.registerReceiver(null, intentFilter, 4);
+        return context.registerReceiver(null, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void noOp() {
@@ -57,7 +55,7 @@ public abstract class ApiHelper {
     }
 
     public static void registerReceiverWithFlags(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
-        context.registerReceiver(broadcastReceiver, intentFilter, 4);
+        context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void setPreferredColorSpaceOpts(BitmapFactory.Options options, ColorSpace colorSpace) {

@@ -45,7 +45,7 @@ public class FlapFragmentMore extends Fragment {
             this.viewModel = (DatabaseViewModel) new ViewModelProvider(this, new ViewModelFactory(activity.getApplication(), 2)).get(DatabaseViewModel.class);
             // binding is assigned in onCreateView, which runs before onActivityCreated, so it is
             // set here.
-            this.binding.progressBar.setVisibility(0);
+            this.binding.progressBar.setVisibility(View.VISIBLE);
             // A new single-thread executor is created each time the activity is created, and shut
             // down once its task is queued.
             ExecutorService executor = Executors.newSingleThreadExecutor();

@@ -56,7 +56,7 @@ public class FlapFragmentTabCategory extends Fragment {
         super.onResume();
         // Only the first resume of a view loads; later resumes keep the list already shown.
         if (!loaded) {
-            binding.progressBar.setVisibility(0);
+            binding.progressBar.setVisibility(View.VISIBLE);
             // onActivityCreated runs before onResume, so viewModel is assigned before the loader
             // starts unless the activity was null.
             ExecutorService executor = Executors.newSingleThreadExecutor();

@@ -337,9 +337,9 @@ public class FlapFragmentTabClass extends Fragment {
         Group group = (Group) inflate.findViewById(2131230913);
         // Already rated hides the group; otherwise the first text view is hidden instead.
         if (((SharedPreferences) AppPrefs.getInstance(context).backing).getBoolean("app_alcw_rated", false)) {
-            group.setVisibility(8);
+            group.setVisibility(View.GONE);
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         textView2.setOnClickListener(new RatingClickListener(this, appCompatRatingBar, context, create, tabClass));
         textView3.setOnClickListener(new OptionClickListener(create, context, tabClass, 0));

@@ -23,6 +23,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -197,7 +198,7 @@ public class FlapFragmentWpsbg extends Fragment {
             return;
         }
 
-        if (requestResult[0] == 0) {
+        if (requestResult[0] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 0) {
                 final FragmentActivity activity = getActivity();
                 if (activity != null) {

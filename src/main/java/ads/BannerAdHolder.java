@@ -44,9 +44,9 @@ public final class BannerAdHolder {
     //----------------------------------------------------------------------------------------------
     public final void loadAd() {
         if (AppConstants.adsEnabled) {
-            int nAdsShowCount = AppConstants.settings.getBannerState();
+            int bannerState = AppConstants.settings.getBannerState();
             // Only banner state 1 loads; every other value leaves the container empty.
-            if (nAdsShowCount == 1) {
+            if (bannerState == 1) {
                 // Types outside 1–5 and 9 leave adUnitId unchanged, which is null on the first
                 // call, so nothing loads.
                 switch (type) {

@@ -43,12 +43,12 @@ public final class InterstitialManager {
      */
     public InterstitialManager(Context context) {
         this.context = context;
-        InterstitialHandler sysIDHandler = new InterstitialHandler();
-        sysIDHandler.activity = null;
-        sysIDHandler.managerRef = new WeakReference(this);
-        this.handler = sysIDHandler;
+        InterstitialHandler messageHandler = new InterstitialHandler();
+        messageHandler.activity = null;
+        messageHandler.managerRef = new WeakReference(this);
+        this.handler = messageHandler;
         // The first show waits one interval from here; message 2 opens the gate.
-        sysIDHandler.sendEmptyMessageDelayed(2, intervalMillis);
+        messageHandler.sendEmptyMessageDelayed(2, intervalMillis);
     }
     //----------------------------------------------------------------------------------------------
     public static InterstitialManager getInstance(Context c) {

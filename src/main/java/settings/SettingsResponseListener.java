@@ -48,7 +48,7 @@ public final class SettingsResponseListener implements ResponseCallback {
             return;
         }
         AppConstants.settings = settings;
-        AppConstants.pendingCount = serverIndex;
+        AppConstants.serverIndex = serverIndex;
         ((SharedPreferences) AppPrefs.getInstance(activity).backing).edit()
                 .putInt("alpcw_fastest_server_index", serverIndex)
                 .putInt("remote_top", settings.getTop())

@@ -67,7 +67,7 @@ public final class WallpaperTask implements Runnable {
             default: {
                 // The set adds one to the wallpaper's rating on the server.
                 String fileName = (String) this.target;
-                AlpcwUtil.getInstance().npwLoadPlusRatingLink(context, NalpVolleyConnect.getInstance(), "settings/plus_rating.php?filename=" + Uri.encode(fileName), AppConstants.pendingCount);
+                AlpcwUtil.getInstance().npwLoadPlusRatingLink(context, NalpVolleyConnect.getInstance(), "settings/plus_rating.php?filename=" + Uri.encode(fileName), AppConstants.serverIndex);
                 // Counted for the unlock: once the countdown has ended, isAllUnlocked waits for
                 // this count to reach the click threshold. The set that reaches it brings the
                 // reward dialog, as the countdown's end does when no count is asked for.

@@ -39,7 +39,7 @@ public class SettingsResponseListenerTest {
         new SettingsResponseListener(connection, 1, first).onResponse("{\"top\":30,\"layoutModel\":1}");
         new SettingsResponseListener(connection, 0, first).onResponse("{\"top\":40,\"layoutModel\":2}");
         assertTrue(first.isFinishing());
-        assertEquals(1, AppConstants.pendingCount);
+        assertEquals(1, AppConstants.serverIndex);
         assertEquals(1, AppConstants.settings.getLayoutModel());
         assertEquals(1, prefs.getInt("alpcw_fastest_server_index", -1));
         assertEquals(30, prefs.getInt("remote_top", -1));

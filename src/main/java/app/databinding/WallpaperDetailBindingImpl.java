@@ -105,7 +105,7 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
             // setUrl has not been called.
             url = UrlBuilder.build("big/", url);
             AlpcwUtil.getInstance().npwDownloadWpsbg
-                    (view.getContext(), view, url, AppConstants.pendingCount);
+                    (view.getContext(), view, url, AppConstants.serverIndex);
         }
 
         // The banner is refreshed on every pass, even when no flag here was set.

@@ -63,7 +63,7 @@ public final class WallpaperItemBindingImpl extends WallpaperItemBinding {
             // The thumbnail path is the "thumb/" prefix plus filename.
             String path = UrlBuilder.build("thumb/", filename);
             AlpcwUtil.getInstance().npwDownloadWpsm
-                    (view.getContext(), view, path, AppConstants.pendingCount);
+                    (view.getContext(), view, path, AppConstants.serverIndex);
         }
     }
 

@@ -18,11 +18,11 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0) {
-            // visible rows, all rows and the first visible row
-            fragment.rowIndex = fragment.layoutManager.getChildCount();
-            fragment.columnIndex = fragment.layoutManager.getItemCount();
-            fragment.extraIndex = fragment.layoutManager.findFirstVisibleItemPosition();
-            if (!fragment.active && fragment.hasMore && fragment.rowIndex + fragment.extraIndex >= fragment.columnIndex) {
+            // visible items, all items and the first visible item
+            fragment.visibleCount = fragment.layoutManager.getChildCount();
+            fragment.itemCount = fragment.layoutManager.getItemCount();
+            fragment.firstVisiblePosition = fragment.layoutManager.findFirstVisibleItemPosition();
+            if (!fragment.active && fragment.hasMore && fragment.visibleCount + fragment.firstVisiblePosition >= fragment.itemCount) {
                 fragment.loadWallpapers(fragment.pageIndex, 0, false);
             }
         }

@@ -269,7 +269,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     // result is posted.
                                     alpwActivityWpsbg.binding.setButton.setVisibility(View.GONE);
                                     alpwActivityWpsbg.binding.progressView.setVisibility(View.VISIBLE);
-                                    ImageRequest build = ImageRequestBuilder.newBuilderWithSource(Uri.parse(AlpcwUtil.getInstance().npwUntieName(alpwActivityWpsbg, "big/" + alpwActivityWpsbg.fileName, AppConstants.pendingCount))).setProgressiveRenderingEnabled(true).build();
+                                    ImageRequest build = ImageRequestBuilder.newBuilderWithSource(Uri.parse(AlpcwUtil.getInstance().npwUntieName(alpwActivityWpsbg, "big/" + alpwActivityWpsbg.fileName, AppConstants.serverIndex))).setProgressiveRenderingEnabled(true).build();
                                     CacheKey encodedCacheKey = ImageCacheProvider.getCacheKeyFactory(alpwActivityWpsbg.getPackageName()).getEncodedCacheKey(build, (Object) alpwActivityWpsbg);
                                     File file = null;
                                     // If the full image is already in Fresco's disk cache, the
@@ -462,7 +462,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 try {
                                     flapFragmentWpsbg.binding.setButton.setVisibility(View.GONE);
                                     flapFragmentWpsbg.binding.progressView.setVisibility(View.VISIBLE);
-                                    ImageRequest fragmentRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(AlpcwUtil.getInstance().npwUntieName(setActivity, "big/" + flapFragmentWpsbg.fileName, AppConstants.pendingCount))).setProgressiveRenderingEnabled(true).build();
+                                    ImageRequest fragmentRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(AlpcwUtil.getInstance().npwUntieName(setActivity, "big/" + flapFragmentWpsbg.fileName, AppConstants.serverIndex))).setProgressiveRenderingEnabled(true).build();
                                     CacheKey fragmentCacheKey = ImageCacheProvider.getCacheKeyFactory(setActivity.getPackageName()).getEncodedCacheKey(fragmentRequest, (Object) flapFragmentWpsbg);
                                     File cachedFile = null;
                                     // A disk cache hit sets the wallpaper at once and posts

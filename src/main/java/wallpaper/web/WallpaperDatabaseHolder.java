@@ -113,7 +113,7 @@ public final class WallpaperDatabaseHolder implements MenuPresenter.Callback, Fo
                url = searchUrl.toString();
             }
 
-            util.npwLoadWpsmList(context, fragment, new NalpVolleyConnect(), url, AppConstants.pendingCount, cursorIndex, tabIndex, requestType, clearList);
+            util.npwLoadWpsmList(context, fragment, new NalpVolleyConnect(), url, AppConstants.serverIndex, cursorIndex, tabIndex, requestType, clearList);
          }
       }
    }

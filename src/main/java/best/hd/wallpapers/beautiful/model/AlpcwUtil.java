@@ -28,13 +28,13 @@ public class AlpcwUtil {
     }
 
     public String npwLoadMoreIcon(Context context, SimpleDraweeView simpleDraweeView, String url) {
-        String address = npwUntieName(context, url, AppConstants.pendingCount);
+        String address = npwUntieName(context, url, AppConstants.serverIndex);
         simpleDraweeView.setImageURI(address);
         return address;
     }
 
     public String npwLoadMoreLink(Context context, NalpVolleyConnect nalpVolleyConnect, String random) {
-        return npwUntieName(context, random, AppConstants.pendingCount);
+        return npwUntieName(context, random, AppConstants.serverIndex);
     }
 
     /**

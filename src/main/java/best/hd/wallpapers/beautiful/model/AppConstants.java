@@ -15,7 +15,7 @@ public abstract class AppConstants {
 
     public static boolean firstLaunch = false;
 
-    public static int pendingCount;
+    public static int serverIndex;
 
     public static ModaSettings settings = new ModaSettings();
 
@@ -43,5 +43,5 @@ public abstract class AppConstants {
     public static boolean adClicked = false;
     public static boolean adLocked = false;
 
-    public static UnlockCountDownTimer adSettingsItem = null;
+    public static UnlockCountDownTimer unlockTimer = null;
 }

@@ -84,7 +84,7 @@ public class AlpcwUtilTest {
         assertEquals(servers[1] + "thumb/w01_nature_red", util.npwUntieName(app, UrlBuilder.build("thumb/", "w01_nature_red"), 1));
         assertEquals(servers[0] + "big/w01_nature_red", util.npwUntieName(app, UrlBuilder.build("big/", "w01_nature_red"), 0));
         assertNull(util.npwUntieName(app, UrlBuilder.build("thumb/", null), 0));
-        AppConstants.pendingCount = 1;
+        AppConstants.serverIndex = 1;
         assertEquals(servers[1] + "settings/get_more_apps.php", util.npwLoadMoreLink(app, NalpVolleyConnect.getInstance(), "settings/get_more_apps.php"));
     }
 }

@@ -71,7 +71,7 @@ public class NalpVolleyConnectTest {
         assertEquals(1, count(servers[1] + SETTINGS));
         String firstAnswer = AppFlow.finished.stream().filter(url -> url.endsWith(SETTINGS)).findFirst().get();
         int fastest = firstAnswer.startsWith(servers[0]) ? 0 : 1;
-        assertEquals(fastest, AppConstants.pendingCount);
+        assertEquals(fastest, AppConstants.serverIndex);
         assertEquals(fastest, prefs().getInt("alpcw_fastest_server_index", -1));
         assertEquals(1, AppConstants.settings.getLayoutModel());
         assertTrue(AppConstants.settings.getTop() > 0);
@@ -130,7 +130,7 @@ public class NalpVolleyConnectTest {
         until(first::isFinishing);
         assertEquals(3, count(servers[1] + SETTINGS));
         assertEquals(1, count(servers[0] + SETTINGS));
-        assertEquals(0, AppConstants.pendingCount);
+        assertEquals(0, AppConstants.serverIndex);
         assertEquals(0, prefs().getInt("alpcw_fastest_server_index", -1));
     }
 
@@ -138,7 +138,7 @@ public class NalpVolleyConnectTest {
     public void aListFromADownServerIsAskedThriceThenThePageStepsBack() throws Exception {
         AppFlow.takeDown("localhost");
         settings(PAGED);
-        AppConstants.pendingCount = 1;
+        AppConstants.serverIndex = 1;
         AlpwActivityTabs tabs = Robolectric.buildActivity(AlpwActivityTabs.class).setup().get();
         FlapFragmentTabClass tab = (FlapFragmentTabClass) tabs.fragments.get(0);
         String list = servers[1] + LIST;

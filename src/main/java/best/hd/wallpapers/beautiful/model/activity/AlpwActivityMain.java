@@ -35,7 +35,7 @@ public class AlpwActivityMain extends AppCompatActivity {
                     UnlockCountDownTimer timer = new UnlockCountDownTimer(millisUntilFinished, 2000L);
                     timer.isFinished = false;
                     timer.context = this;
-                    AppConstants.adSettingsItem = timer;
+                    AppConstants.unlockTimer = timer;
                     timer.start();
                     UnlockCountDownTimer.isRunning = true;
                 }
@@ -50,12 +50,12 @@ public class AlpwActivityMain extends AppCompatActivity {
         // The last screen stopping saves the remaining time so the next first onStart resumes from
         // it.
         if (i == 0 && UnlockCountDownTimer.isRunning) {
-            UnlockCountDownTimer adSettingsItem = AppConstants.adSettingsItem;
-            if (adSettingsItem != null) {
-                adSettingsItem.cancel();
+            UnlockCountDownTimer unlockTimer = AppConstants.unlockTimer;
+            if (unlockTimer != null) {
+                unlockTimer.cancel();
                 UnlockCountDownTimer.isRunning = false;
-                AppPrefs prefs = AppPrefs.getInstance(adSettingsItem.context);
-                long millisUntilFinished = adSettingsItem.millisUntilFinished;
+                AppPrefs prefs = AppPrefs.getInstance(unlockTimer.context);
+                long millisUntilFinished = unlockTimer.millisUntilFinished;
                 ((SharedPreferences) prefs.backing).edit().putLong("alpcw_millis_until_finished", millisUntilFinished).apply();
             }
         }

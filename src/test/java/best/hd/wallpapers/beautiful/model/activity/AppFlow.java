@@ -95,9 +95,9 @@ public final class AppFlow {
         DatabaseHolder.instance = null;
         MainHandlerHolder.instance = null;
         AppConstants.settings = new ModaSettings();
-        AppConstants.pendingCount = 0;
+        AppConstants.serverIndex = 0;
         AppConstants.launchCount = 0;
-        AppConstants.adSettingsItem = null;
+        AppConstants.unlockTimer = null;
         AppConstants.adClicked = AppConstants.adShowing = AppConstants.openAdDisabled = false;
         AppConstants.adsEnabled = true;
         AlpwActivityMain.startedCount = 0;

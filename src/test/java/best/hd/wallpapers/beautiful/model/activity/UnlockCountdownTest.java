@@ -53,13 +53,13 @@ public class UnlockCountdownTest {
     @Test
     public void remainingTimeIsSavedByTheLastScreenAndResumedByTheNext() {
         ActivityController<AlpwActivityFavorM2> first = Robolectric.buildActivity(AlpwActivityFavorM2.class).setup();
-        UnlockCountDownTimer timer = AppConstants.adSettingsItem;
+        UnlockCountDownTimer timer = AppConstants.unlockTimer;
         assertEquals(600000L, length(timer));
         assertTrue(shadowOf(timer).hasStarted());
         shadowOf(timer).invokeTick(420000L);
 
         ActivityController<AlpwActivityFavorM2> second = Robolectric.buildActivity(AlpwActivityFavorM2.class).setup();
-        assertSame(timer, AppConstants.adSettingsItem);
+        assertSame(timer, AppConstants.unlockTimer);
         first.pause().stop();
         assertFalse(prefs().contains("alpcw_millis_until_finished"));
         second.pause().stop();
@@ -67,14 +67,14 @@ public class UnlockCountdownTest {
         assertEquals(420000L, prefs().getLong("alpcw_millis_until_finished", 0));
 
         second.restart().resume();
-        UnlockCountDownTimer resumed = AppConstants.adSettingsItem;
+        UnlockCountDownTimer resumed = AppConstants.unlockTimer;
         assertNotSame(timer, resumed);
         assertEquals(420000L, length(resumed));
 
         shadowOf(resumed).invokeFinish();
         assertEquals(-1L, prefs().getLong("alpcw_millis_until_finished", 0));
         second.pause().stop().restart().resume();
-        assertSame(resumed, AppConstants.adSettingsItem);
+        assertSame(resumed, AppConstants.unlockTimer);
         assertFalse(UnlockCountDownTimer.isRunning);
     }
 
@@ -85,8 +85,8 @@ public class UnlockCountdownTest {
         assertEquals(2, AppConstants.settings.getFokLevelWpsNormal());
         ReflectionHelpers.setField(AppConstants.settings, "clickThreshold", 1);
 
-        shadowOf(AppConstants.adSettingsItem).invokeFinish();
-        assertTrue(AppConstants.adSettingsItem.isFinished);
+        shadowOf(AppConstants.unlockTimer).invokeFinish();
+        assertTrue(AppConstants.unlockTimer.isFinished);
         tabs.pause().resume();
         Dialog rate = ShadowDialog.getLatestDialog();
         assertTrue(rate.isShowing());

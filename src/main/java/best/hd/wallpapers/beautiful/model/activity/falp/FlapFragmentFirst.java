@@ -104,7 +104,7 @@ public class FlapFragmentFirst extends Fragment {
             ArrayList arrayList = new ArrayList(asList);
             Collections.shuffle(arrayList);
             AppConstants.firstLaunch = false;
-            AppConstants.pendingCount = ((Integer) arrayList.get(0)).intValue();
+            AppConstants.serverIndex = ((Integer) arrayList.get(0)).intValue();
             MainHandlerHolder.mode = 0;
             int intValue = ((Integer) arrayList.get(0)).intValue();
             int intValue2 = ((Integer) arrayList.get(1)).intValue();
@@ -114,7 +114,7 @@ public class FlapFragmentFirst extends Fragment {
             AlpcwUtil.getInstance().npwLoadSettingsLink(activity, instance, "settings/settings.json", intValue2, intValue, 0);
         } else {
             AppConstants.firstLaunch = false;
-            AppConstants.pendingCount = fastestBackupIndex;
+            AppConstants.serverIndex = fastestBackupIndex;
             MainHandlerHolder.mode = 0;
             // Picks the other of indices 0 and 1. Any stored value other than 1 pairs with 1.
             int i13 = fastestBackupIndex == 1 ? 0 : 1;

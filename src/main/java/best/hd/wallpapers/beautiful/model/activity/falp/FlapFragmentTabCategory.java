@@ -39,8 +39,8 @@ public class FlapFragmentTabCategory extends Fragment {
     public final ItemClickTarget clickTarget = new ItemClickTarget(this);
 
     @Override
-    public final View onCreateView(LayoutInflater inflater_ori, ViewGroup viewGroup, Bundle bundle) {
-        binding = (RecyclerProgressListBindingBase) DataBindingUtil.inflate(inflater_ori, 2131427391, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        binding = (RecyclerProgressListBindingBase) DataBindingUtil.inflate(inflater, 2131427391, viewGroup, false);
         CategoryAdapter categoryAdapter = new CategoryAdapter();
         categoryAdapter.clickTarget = clickTarget;
         adapter = categoryAdapter;

@@ -136,7 +136,7 @@ public class FlapFragmentWpsbg extends Fragment {
                 file2.createNewFile();
             }
 
-            ImageRequest imageRequestBig = ImageRequestBuilder.newBuilderWithSource(Uri.parse(AlpcwUtil.getInstance().npwUntieName(activity, "big/" + url, AppConstants.pendingCount))).setProgressiveRenderingEnabled(true).build();
+            ImageRequest imageRequestBig = ImageRequestBuilder.newBuilderWithSource(Uri.parse(AlpcwUtil.getInstance().npwUntieName(activity, "big/" + url, AppConstants.serverIndex))).setProgressiveRenderingEnabled(true).build();
 
             // Encoded key for the same "big/" request that the fetch below uses, so the cache
             // lookup and the fetch refer to one entry.

@@ -60,9 +60,9 @@ public class FlapFragmentTabClassM2 extends FlapFragmentTabClass {
     public WallpaperAdapter wallpaperAdapter;
     public RefreshListBinding binding;
     public GridLayoutManager layoutManager;
-    public int rowIndex;
-    public int columnIndex;
-    public int extraIndex;
+    public int visibleCount;
+    public int itemCount;
+    public int firstVisiblePosition;
 
     public NativeAdHolder nativeAdHolder;
     public NativeAdController nativeAdController;
@@ -220,12 +220,12 @@ public class FlapFragmentTabClassM2 extends FlapFragmentTabClass {
                     AppConstants.launchCount++;
 
                     int localTop = AppPrefs.getInstance(activity).getLocalTop();
-                    int backUrl = ((SharedPreferences) AppPrefs.getInstance(activity).backing).getInt("remote_top", -1);
+                    int remoteTop = ((SharedPreferences) AppPrefs.getInstance(activity).backing).getInt("remote_top", -1);
 
-                    if (localTop < backUrl) {
+                    if (localTop < remoteTop) {
                         localTop += 10;
-                        if (localTop >= backUrl) {
-                            localTop = backUrl;
+                        if (localTop >= remoteTop) {
+                            localTop = remoteTop;
                         }
                         AppPrefs.getInstance(activity).setLocalTop(localTop);
                     }
@@ -389,20 +389,20 @@ public class FlapFragmentTabClassM2 extends FlapFragmentTabClass {
 
         if (context != null) {
             if (fragmentId == 1) {
-                boolean b = true;
+                boolean canRaise = true;
                 if (AppConstants.launchCount < 3) {
                     AppConstants.launchCount++;
                 } else {
-                    b = false;
+                    canRaise = false;
                 }
-                if (b) {
+                if (canRaise) {
                     int localTop = AppPrefs.getInstance(context).getLocalTop();
-                    int backUrl = ((SharedPreferences) AppPrefs.getInstance(context).backing).getInt("remote_top", -1);
+                    int remoteTop = ((SharedPreferences) AppPrefs.getInstance(context).backing).getInt("remote_top", -1);
 
-                    if (localTop < backUrl) {
+                    if (localTop < remoteTop) {
                         localTop += 10;
-                        if (localTop >= backUrl) {
-                            localTop = backUrl;
+                        if (localTop >= remoteTop) {
+                            localTop = remoteTop;
                         }
                         AppPrefs.getInstance(context).setLocalTop(localTop);
                         onReady();

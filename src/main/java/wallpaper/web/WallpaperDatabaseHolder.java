@@ -70,7 +70,7 @@ public final class WallpaperDatabaseHolder implements MenuPresenter.Callback, Fo
     * Sends no request when the fragment or its context is null. cursorIndex goes both into the URL
     * and to npwLoadWpsmList.
     */
-   public static void loadWallpaperList(FlapFragmentTabClass fragment, String order, int cursorIndex, int tabIndex, boolean search, int requestType, boolean clearList) {
+   public static void loadWallpaperList(FlapFragmentTabClass fragment, String order, int cursorIndex, int page, boolean search, int requestType, boolean clearList) {
       AlpcwUtil util = AlpcwUtil.getInstance();
       // Throws NullPointerException here if getInstance returned null, before any URL is built.
       util.getClass();
@@ -113,7 +113,7 @@ public final class WallpaperDatabaseHolder implements MenuPresenter.Callback, Fo
                url = searchUrl.toString();
             }
 
-            util.npwLoadWpsmList(context, fragment, new NalpVolleyConnect(), url, AppConstants.serverIndex, cursorIndex, tabIndex, requestType, clearList);
+            util.npwLoadWpsmList(context, fragment, new NalpVolleyConnect(), url, AppConstants.serverIndex, cursorIndex, page, requestType, clearList);
          }
       }
    }

@@ -21,64 +21,63 @@ public class AlpcwUtil {
     static volatile AlpcwUtil mInstance;
 
 
-    public String npwDownloadWpsm(Context context, SimpleDraweeView simpleDraweeView, String url, int numberOfItems) {
-        String address = npwUntieName(context, url, numberOfItems);
+    public String npwDownloadWpsm(Context context, SimpleDraweeView simpleDraweeView, String path, int serverIndex) {
+        String address = npwUntieName(context, path, serverIndex);
         simpleDraweeView.setImageURI(address);
         return address;
     }
 
-    public String npwLoadMoreIcon(Context context, SimpleDraweeView simpleDraweeView, String url) {
-        String address = npwUntieName(context, url, AppConstants.serverIndex);
+    public String npwLoadMoreIcon(Context context, SimpleDraweeView simpleDraweeView, String path) {
+        String address = npwUntieName(context, path, AppConstants.serverIndex);
         simpleDraweeView.setImageURI(address);
         return address;
     }
 
-    public String npwLoadMoreLink(Context context, NalpVolleyConnect nalpVolleyConnect, String random) {
-        return npwUntieName(context, random, AppConstants.serverIndex);
+    public String npwLoadMoreLink(Context context, NalpVolleyConnect nalpVolleyConnect, String path) {
+        return npwUntieName(context, path, AppConstants.serverIndex);
     }
 
     /**
-     * The address of the path on the server of index a2; no path gives no address.
+     * The address of the path on the server of index serverIndex; no path gives no address.
      */
-    public String npwUntieName(Context context, String str, int a2) {
-        if (str == null) {
+    public String npwUntieName(Context context, String path, int serverIndex) {
+        if (path == null) {
             return null;
         }
-        return context.getResources().getStringArray(R.array.server_base_urls)[a2] + str;
+        return context.getResources().getStringArray(R.array.server_base_urls)[serverIndex] + path;
     }
 
-    public String npwLoadPlusRatingLink(Context context, NalpVolleyConnect nalpVolleyConnect, String random, int number) {
-        String address = npwUntieName(context, random, number);
+    public String npwLoadPlusRatingLink(Context context, NalpVolleyConnect nalpVolleyConnect, String path, int serverIndex) {
+        String address = npwUntieName(context, path, serverIndex);
         nalpVolleyConnect.doGetPlusRatingsLink((Activity) context, address);
         return address;
     }
 
-    public String npwDownloadWpsbg(Context context, AlpcwPhotoDraweeView adapClickLImage, String rpsm, int adapClickPosition) {
-        String address = npwUntieName(context, rpsm, adapClickPosition);
-        adapClickLImage.setController(Fresco.newDraweeControllerBuilder().setUri(address).setOldController(adapClickLImage.getController()).build());
+    public String npwDownloadWpsbg(Context context, AlpcwPhotoDraweeView photoView, String path, int serverIndex) {
+        String address = npwUntieName(context, path, serverIndex);
+        photoView.setController(Fresco.newDraweeControllerBuilder().setUri(address).setOldController(photoView.getController()).build());
         return address;
     }
 
     /**
-     * Asks server number for the settings; settingAd is the other server, number2 the attempt.
+     * Asks server serverIndex for the settings; otherServerIndex is the other server.
      */
-    public String npwLoadSettingsLink(Activity activity, NalpVolleyConnect nalpVolleyConnect, String random, int number, int settingAd, int number2) {
-        String address = npwUntieName(activity, random, number);
-        nalpVolleyConnect.doGetSettingsLink(activity, address, number, settingAd, number2);
+    public String npwLoadSettingsLink(Activity activity, NalpVolleyConnect nalpVolleyConnect, String path, int serverIndex, int otherServerIndex, int attempt) {
+        String address = npwUntieName(activity, path, serverIndex);
+        nalpVolleyConnect.doGetSettingsLink(activity, address, serverIndex, otherServerIndex, attempt);
         return address;
     }
 
     /**
-     * Asks server index0 for a list. A paged tab selects page number2 when it arrives; an endless
-     * tab passes adapClickPosition on and replaces its list when verticalMode is set. Both start
-     * at attempt 0.
+     * Asks server serverIndex for a list. A paged tab selects page when it arrives; an endless tab
+     * passes requestType on and replaces its list when clearList is set. Both start at attempt 0.
      */
-    public String npwLoadWpsmList(Context context, FlapFragmentTabClass mfrp, NalpVolleyConnect nalpVolleyConnect, String str, int index0, int number, int number2, int adapClickPosition, boolean verticalMode) {
-        String address = npwUntieName(context, str, index0);
-        if (mfrp instanceof FlapFragmentTabClassM2) {
-            nalpVolleyConnect.doGetWpsmListLinkM2((FlapFragmentTabClassM2) mfrp, address, 0, adapClickPosition, verticalMode);
+    public String npwLoadWpsmList(Context context, FlapFragmentTabClass tab, NalpVolleyConnect nalpVolleyConnect, String path, int serverIndex, int cursorIndex, int page, int requestType, boolean clearList) {
+        String address = npwUntieName(context, path, serverIndex);
+        if (tab instanceof FlapFragmentTabClassM2) {
+            nalpVolleyConnect.doGetWpsmListLinkM2((FlapFragmentTabClassM2) tab, address, 0, requestType, clearList);
         } else {
-            nalpVolleyConnect.doGetWpsmListLink(mfrp, address, 0, number2);
+            nalpVolleyConnect.doGetWpsmListLink(tab, address, 0, page);
         }
         return address;
     }

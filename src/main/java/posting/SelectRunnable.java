@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Kind 2: shows one page of nine from the fetched batch. A batch holds twelve pages, so page 13
+ * Shows one page of nine from the fetched batch. A batch holds twelve pages, so page 13
  * is the second page of the second batch: items 9 to 17.
  */
 public final class SelectRunnable implements Runnable {
     public final int page;
     public final FlapFragmentTabClass fragment;
 
-    public SelectRunnable(int page, int kind, FlapFragmentTabClass fragment) {
+    public SelectRunnable(int page, FlapFragmentTabClass fragment) {
         this.page = page;
         this.fragment = fragment;
     }

@@ -106,12 +106,12 @@ public class FlapFragmentTabClass extends Fragment {
         create.show();
     }
 
-    public static void showSearchDialog(FlapFragmentTabClass flapFragmentTabClass, Context context, boolean z) {
+    public static void showSearchDialog(FlapFragmentTabClass flapFragmentTabClass, Context context, boolean startActivity) {
         View inflate = LayoutInflater.from(context).inflate(2131427457, (ViewGroup) null);
         TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(2131231199);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         dialogBuilder.setView(inflate);
-        dialogBuilder.setPositiveButton("Search", new SearchClickListener(flapFragmentTabClass, textInputEditText, z, context));
+        dialogBuilder.setPositiveButton("Search", new SearchClickListener(flapFragmentTabClass, textInputEditText, startActivity, context));
         dialogBuilder.setNegativeButton("No", new DialogDismissListener(2));
         dialogBuilder.show();
     }
@@ -144,31 +144,31 @@ public class FlapFragmentTabClass extends Fragment {
         prepareLoad();
         WallpaperDatabaseHolder wallpaperDatabaseHolder = viewModel.database;
         wallpaperDatabaseHolder.getClass();
-        int i10 = this.offset;
+        int offset = this.offset;
         // Nine wallpapers per page
-        int i11 = i10 % 9;
-        int i12 = i10 / 9;
-        this.pageCount = i11 != 0 ? i12 + 1 : i12;
+        int remainder = offset % 9;
+        int fullPages = offset / 9;
+        this.pageCount = remainder != 0 ? fullPages + 1 : fullPages;
     }
 
-    public final void loadWallpapers(int i10, int i11, boolean z) {
+    public final void loadWallpapers(int page, int requestType, boolean clearList) {
         ArrayList favorites;
         WallpaperDatabaseHolder wallpaperDatabaseHolder = viewModel.database;
-        int i12 = this.fragmentId;
-        String str = this.sortColumn;
-        String str2 = this.sortOrder;
+        int fragmentId = this.fragmentId;
+        String column = this.sortColumn;
+        String order = this.sortOrder;
         wallpaperDatabaseHolder.getClass();
-        // In mode 1 the start row is aligned down to a multiple of 108, which is twelve pages of
-        // nine. Page 14 gives 126, aligned to 108; page 11 gives 99, aligned to 0. Other modes use
-        // i10 unchanged.
-        int i13 = i11 == 1 ? ((i10 * 9) / 108) * 108 : i10;
+        // For request type 1 the start row is aligned down to a multiple of 108, which is twelve
+        // pages of nine. Page 14 gives 126, aligned to 108; page 11 gives 99, aligned to 0. Other
+        // request types use page unchanged.
+        int cursorIndex = requestType == 1 ? ((page * 9) / 108) * 108 : page;
         // Id 4 passes true, id 5 reads favorites, and every other id passes false.
-        if (i12 == 4) {
-            WallpaperDatabaseHolder.loadWallpaperList(this, str, i13, i10, true, i11, z);
-        } else if (i12 != 5) {
-            WallpaperDatabaseHolder.loadWallpaperList(this, str, i13, i10, false, i11, z);
+        if (fragmentId == 4) {
+            WallpaperDatabaseHolder.loadWallpaperList(this, column, cursorIndex, page, true, requestType, clearList);
+        } else if (fragmentId != 5) {
+            WallpaperDatabaseHolder.loadWallpaperList(this, column, cursorIndex, page, false, requestType, clearList);
         } else {
-            if (i11 == 1) {
+            if (requestType == 1) {
                 FavoriteDao favoriteDao = (FavoriteDao) wallpaperDatabaseHolder.target;
                 favoriteDao.getClass();
                 // Favorite queries from all instances are serialized on the FavoriteDao class
@@ -177,8 +177,8 @@ public class FlapFragmentTabClass extends Fragment {
                     favorites = new ArrayList();
                     // Reads at most 108 distinct filenames with a non-empty favorite, starting at
                     // the aligned row.
-                    String str3 = "SELECT DISTINCT filename FROM wps WHERE LENGTH(favorite)>0 ORDER BY " + str + " " + str2 + " LIMIT " + i13 + ",108";
-                    Cursor cursor = favoriteDao.database.rawQuery(str3, null);
+                    String query = "SELECT DISTINCT filename FROM wps WHERE LENGTH(favorite)>0 ORDER BY " + column + " " + order + " LIMIT " + cursorIndex + ",108";
+                    Cursor cursor = favoriteDao.database.rawQuery(query, null);
                     while (cursor.moveToNext()) {
                         ModaWpsm modaWpsm = new ModaWpsm();
                         modaWpsm.setFilename(cursor.getString(0));
@@ -187,7 +187,7 @@ public class FlapFragmentTabClass extends Fragment {
                     cursor.close();
                 }
             } else {
-                favorites = ((FavoriteDao) wallpaperDatabaseHolder.target).getFavorites(str, str2);
+                favorites = ((FavoriteDao) wallpaperDatabaseHolder.target).getFavorites(column, order);
             }
             // An empty result leaves the current items in place rather than clearing the grid.
             if (!favorites.isEmpty()) {
@@ -200,13 +200,13 @@ public class FlapFragmentTabClass extends Fragment {
         this.handler.post(new TabViewUpdater(this, 3));
     }
 
-    public final void setSort(String str, int i10) {
-        this.fragmentId = i10;
-        this.sortColumn = str;
+    public final void setSort(String column, int fragmentId) {
+        this.fragmentId = fragmentId;
+        this.sortColumn = column;
         // A negative sort mode replaces any column given with random ordering: SQLite's random()
         // for the favourites (id 5) read from wps.db, the server's rand() for the rest.
         if (AppConstants.settings.getSortMode() < 0) {
-            this.sortColumn = i10 == 5 ? "random()" : "rand()";
+            this.sortColumn = fragmentId == 5 ? "random()" : "rand()";
         }
         // Every call resets the order to descending and re-enables further paging.
         this.sortOrder = "DESC";
@@ -236,11 +236,11 @@ public class FlapFragmentTabClass extends Fragment {
                 int localTop = AppPrefs.getInstance(activity).getLocalTop();
                 int remoteTop = ((SharedPreferences) AppPrefs.getInstance(activity).backing).getInt("remote_top", -1);
                 if (localTop < remoteTop) {
-                    int i12 = localTop + 10;
-                    if (i12 >= remoteTop) {
-                        i12 = remoteTop;
+                    int raisedTop = localTop + 10;
+                    if (raisedTop >= remoteTop) {
+                        raisedTop = remoteTop;
                     }
-                    AppPrefs.getInstance(activity).setLocalTop(i12);
+                    AppPrefs.getInstance(activity).setLocalTop(raisedTop);
                 }
             }
         }
@@ -355,14 +355,14 @@ public class FlapFragmentTabClass extends Fragment {
         handler.post(new TabViewUpdater(this, 1));
     }
 
-    public final void postSelect(int i10) {
-        this.handler.post(new SelectRunnable(i10, 2, this));
+    public final void postSelect(int page) {
+        this.handler.post(new SelectRunnable(page, this));
     }
 
-    public final void onInterstitialDone(Activity activity, ModaWpsm modaWpsm, int i10) {
+    public final void onInterstitialDone(Activity activity, ModaWpsm modaWpsm, int position) {
         Intent intent = new Intent(activity, AlpwActivityWpsbg.class);
         intent.putExtra("filename", modaWpsm.getFilename());
-        intent.putExtra("position", i10);
+        intent.putExtra("position", position);
         intent.putExtra("fragmentID", this.fragmentId);
         // The favorites tab starts the viewer with request code 1; other tabs start it without a
         // result.

@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Build step run by the pom before compiling (see GUIDE section 7).
+"""Build step run by the pom before compiling.
 
 prepare.py PROJECT OUT AAR_DIR [TEST_AAR_DIR]
 Unzips each .aar of AAR_DIR into OUT/aar/<name>; with TEST_AAR_DIR also unzips each AAR's classes.jar

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 4's jobs, from the app's start to the wallpaper lists, against the server stand-in. */
+/** From the app's start to the wallpaper lists, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NalpVolleyConnectTest {
     private static final String SETTINGS = "settings/settings.json";

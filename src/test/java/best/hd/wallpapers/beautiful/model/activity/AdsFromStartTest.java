@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The four ad jobs of issue 6, each from the launcher with the server stand-in's settings. */
+/** The four kinds of ads, each from the launcher with the server stand-in's settings. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdsFromStartTest {

@@ -205,45 +205,45 @@ public class AppPrefs implements OnApplyWindowInsetsListener, MenuItemHoverListe
      * path. Null when no temp file exists, the copy fails or creation throws.
      */
     public Typeface createFromStream(Context context, InputStream stream) {
-        File copy4end = TypefaceCompatUtil.getTempFile(context);
-        if (copy4end == null) {
+        File tempFile = TypefaceCompatUtil.getTempFile(context);
+        if (tempFile == null) {
             return null;
         }
 
         try {
-            if (TypefaceCompatUtil.copyToFile(copy4end, stream)) {
-                Typeface result = Typeface.createFromFile(copy4end.getPath());
-                copy4end.delete();
+            if (TypefaceCompatUtil.copyToFile(tempFile, stream)) {
+                Typeface result = Typeface.createFromFile(tempFile.getPath());
+                tempFile.delete();
                 return result;
             }
         } catch (RuntimeException ignored) {
 
-            copy4end.delete();
+            tempFile.delete();
             return null;
         } finally {
-            copy4end.delete();
+            tempFile.delete();
         }
         return null;
     }
 
     public Typeface createFromResources(Context context, Resources res, int id, String path, int style) {
-        File copy4end = TypefaceCompatUtil.getTempFile(context);
-        if (copy4end == null) {
+        File tempFile = TypefaceCompatUtil.getTempFile(context);
+        if (tempFile == null) {
             return null;
         }
 
         try {
-            if (TypefaceCompatUtil.copyToFile(copy4end, res, id)) {
-                Typeface result = Typeface.createFromFile(copy4end.getPath());
-                copy4end.delete();
+            if (TypefaceCompatUtil.copyToFile(tempFile, res, id)) {
+                Typeface result = Typeface.createFromFile(tempFile.getPath());
+                tempFile.delete();
                 return result;
             }
         } catch (RuntimeException ignored) {
 
-            copy4end.delete();
+            tempFile.delete();
             return null;
         } finally {
-            copy4end.delete();
+            tempFile.delete();
         }
         return null;
     }
